@@ -1,0 +1,43 @@
+package com.eldatro.api;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrira.okhttp.callback.StringCallback;
+import com.eldatro.model.Discharge;
+import com.eldatro.model.RequestCallBack;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Parses the discharge list. An empty reply is a successful null, while a transport error is a
+ * failure.
+ */
+class DischargeListCallback extends StringCallback {
+    private final RequestCallBack callback;
+
+    DischargeListCallback(RequestCallBack callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
+    }
+
+    public void handleResponse(String response, int id) {
+        List<Discharge> list = null;
+        // A trimmed length of 2 or less, such as "[]", skips parsing, and onSuccess then receives
+        // null.
+        if (response != null && response.trim().length() > 2) {
+            list = JSON.parseArray(response, Discharge.class);
+        }
+        callback.onSuccess(list);
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        // A transport error reports failure with a null payload.
+        callback.onFailure(null);
+    }
+}

@@ -1,0 +1,39 @@
+package com.eldatro.api;
+
+import com.cyrira.okhttp.callback.StringCallback;
+import com.eldatro.model.RequestCallBack;
+import com.eldatro.utils.NumberUtils;
+
+import okhttp3.Call;
+
+/**
+ * Turns the reply into an int status. A 0 stands for a non-numeric body and for a transport error
+ * alike.
+ */
+class OilUpdateCallback extends StringCallback {
+    private final RequestCallBack callback;
+
+    OilUpdateCallback(RequestCallBack callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
+    }
+
+    public void handleResponse(String response, int id) {
+        int iResp = 0;
+        // A null or non-numeric body leaves the result at 0.
+        if (response != null && NumberUtils.isNumeric(response)) {
+            iResp = Integer.parseInt(response);
+        }
+        callback.onSuccess(iResp);
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        // An error is reported through onSuccess(0), so callers see the same value as a "0" reply.
+        callback.onSuccess(0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.eldatro.api;
+
+import com.cyrira.okhttp.callback.StringCallback;
+import com.eldatro.model.RequestCallBack;
+
+import okhttp3.Call;
+
+class ShareUrlCallback extends StringCallback {
+    private final RequestCallBack<String> callback;
+
+    ShareUrlCallback(RequestCallBack<String> requestCallBack) {
+        callback = requestCallBack;
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        parseResponse((String) response, id);
+    }
+
+    public void parseResponse(String response, int id) {
+        callback.onSuccess(response);
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        callback.onSuccess(null);
+    }
+}

@@ -1,0 +1,29 @@
+package com.eldatro.car;
+
+import com.eldatro.model.RequestCallBack;
+
+/**
+ * 事件回调
+ */
+class CheckStartCallBack extends RequestCallBack<Integer> {
+    final CheckStartListener activity;
+
+    CheckStartCallBack(CheckStartListener act) {
+        activity = act;
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // Only a reply of exactly 1 counts as sent. Any other value, or a failure, reports a send
+        // failure.
+        int ret = (Integer) d;
+        if (ret != 1) {
+            activity.activity.onSendFailed();
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        activity.activity.onSendFailed();
+    }
+}

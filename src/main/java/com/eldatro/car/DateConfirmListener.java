@@ -1,0 +1,20 @@
+package com.eldatro.car;
+
+import android.view.View;
+
+class DateConfirmListener implements View.OnClickListener {
+    final VehicleDateActivity activity;
+
+    DateConfirmListener(VehicleDateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // DatePicker months are zero-based, hence the +1; no zero padding, so March 5 2024 becomes
+        // "2024-3-5".
+        String checkupDate = new StringBuilder().append(activity.datePicker.getYear()).append("-")
+                .append(activity.datePicker.getMonth() + 1).append("-").append(activity.datePicker.getDayOfMonth()).toString();
+        activity.saveCheckupDate(checkupDate);
+    }
+}

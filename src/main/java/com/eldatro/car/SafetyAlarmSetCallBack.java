@@ -1,0 +1,32 @@
+package com.eldatro.car;
+
+import com.eldatro.model.RequestCallBack;
+import com.eldatro.utils.ToastUtils;
+
+/**
+ * Result of the start/stop alarm request; a value of 1 or more counts as success.
+ */
+class SafetyAlarmSetCallBack extends RequestCallBack<Integer> {
+    final SafetyActivity activity;
+
+    SafetyAlarmSetCallBack(SafetyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // Cleared on both paths so a later request can be sent.
+        activity.requesting = false;
+        if ((Integer) data < 1) {
+            ToastUtils.showToast(activity, "设置失败，请重试！");
+        } else {
+            activity.applyStartStop();
+        }
+    }
+
+    @Override
+    public void onFailure(String errorMsg) {
+        activity.requesting = false;
+        ToastUtils.showToast(activity, "设置失败，请重试！");
+    }
+}

@@ -1,0 +1,19 @@
+package com.eldatro.car;
+
+import android.view.View;
+
+/**
+ * Sends the current settings again.
+ */
+class SafetyParkRefreshListener implements View.OnClickListener {
+    final SafetyParkActivity activity;
+
+    SafetyParkRefreshListener(SafetyParkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.saveStrength();
+    }
+}

@@ -1,0 +1,187 @@
+package com.eldatro.car;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.eldatro.api.DeviceControlApi;
+import com.eldatro.main.R;
+import com.eldatro.model.Members;
+import com.eldatro.system.AppPreferences;
+import com.eldatro.utils.NetworkUtils;
+import com.eldatro.utils.ToastUtils;
+
+/**
+ * 移动拖车
+ */
+public class SafetyRunActivity extends Activity implements
+        SeekBar.OnSeekBarChangeListener {
+    private Button backButton;
+    private Button switchButton;
+    private Button saveButton;
+    private TextView gradeText;
+    private TextView notesText;
+    private LinearLayout linkerLayout;
+    private RelativeLayout glassLayout;
+    SeekBar seekBar;
+
+    Members member = null; // 当前用户
+    /**
+     * Sent together with strength and saved only through applySettings.
+     */
+    int switchState = 0; // 开关状态(0, 1)
+    private int strength = 0; // 强度等级
+
+    ProgressDialog progressDialog = null;
+
+    private View.OnClickListener backListener = new SafetyRunCloseListener(this);
+
+    private View.OnClickListener switchListener = new SafetyRunToggleListener(this);
+
+    private View.OnClickListener saveListener = new SafetyRunRefreshListener(this);
+
+    private View.OnClickListener linkerListener = new SafetyRunLinkerOpenListener(this);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_safety_run);
+        // 读取参数
+        member = AppPreferences.getLoginMember(this); // 读取配置
+        // 绑定控件
+        backButton = (Button) findViewById(R.id.but_back);
+        switchButton = (Button) findViewById(R.id.but_switch);
+        saveButton = (Button) findViewById(R.id.but_save);
+        gradeText = (TextView) findViewById(R.id.txt_grade);
+        notesText = (TextView) findViewById(R.id.txt_notes);
+        linkerLayout = (LinearLayout) findViewById(R.id.lay_linker);
+        glassLayout = (RelativeLayout) findViewById(R.id.lay_glass);
+        seekBar = (SeekBar) findViewById(R.id.seekBar);
+        seekBar.setOnSeekBarChangeListener(this);
+        // 绑定事件
+        backButton.setOnClickListener(backListener);
+        switchButton.setOnClickListener(switchListener);
+        // The linker row is clickable from the start; only applySettings changes whether it is
+        // enabled.
+        linkerLayout.setOnClickListener(linkerListener);
+        saveButton.setOnClickListener(saveListener);
+
+        // 固定显示
+        notesText.setText("请根据您爱车的密封性、抗震动性能等实际情况，设置一个您认为合适的震动强度。");
+        // 加载数据
+        if (member != null) { // 已登陆，则刷新显示
+            refreshViews();
+        }
+    }
+
+    /**
+     * 刷新页面显示
+     */
+    private void refreshViews() {
+        // 检查是否绑定
+        if (member.getDeviceId() != null && member.getDeviceId().length() >= 5) {
+            if (member.getRunSwitch() > 0) {
+                switchState = 1; // 初始化全局变量
+                switchButton.setBackgroundResource(R.drawable.setting1);
+                glassLayout.setVisibility(View.GONE);
+                seekBar.setEnabled(true);
+                saveButton.setEnabled(true);
+            } else {
+                switchState = 0; // 初始化全局变量
+                switchButton.setBackgroundResource(R.drawable.setting0);
+                glassLayout.setVisibility(View.VISIBLE);
+                seekBar.setEnabled(false);
+                saveButton.setEnabled(false);
+            }
+            strength = member.getRunStrong();
+            gradeText.setText("震动强度：" + strength + "级");
+            // Fires onProgressChanged, which refreshes strength and its label.
+            seekBar.setProgress(strength);
+        } else {
+            switchButton.setEnabled(false);
+            seekBar.setEnabled(false);
+            saveButton.setEnabled(false);
+        }
+    }
+
+    /**
+     * 修改震动强度
+     */
+    final void saveStrength() {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            ToastUtils.showToast(this, "没有可用网络，请检查！");
+            // Resetting the slider also puts strength back to the stored value through
+            // onProgressChanged.
+            seekBar.setProgress(member.getRunStrong()); // 恢复显示
+        } else {
+            // 显示进度
+            showProgress();
+            // 请求接口保存震动设置
+            DeviceControlApi.updateRunSetting(member.getMemberId(),
+                    member.getDeviceId(), switchState, strength,
+                    new SafetyRunSetCallBack(this));
+        }
+    }
+
+    /**
+     * 应用设置
+     */
+    final void applySettings() {
+        // 修改用户信息并保存
+        member.setRunSwitch(switchState);
+        member.setRunStrong(strength);
+        AppPreferences.saveLoginMember(this, member); // 保存配置
+        // 刷新控件显示
+        if (switchState == 1) { // 开启状态
+            // 开启防盗
+            switchButton.setBackgroundResource(R.drawable.setting1);
+            // 激活震动强度设置
+            glassLayout.setVisibility(View.GONE);
+            seekBar.setEnabled(true);
+            saveButton.setEnabled(true);
+            // 激活联系人设置
+            linkerLayout.setEnabled(true);
+        } else {
+            // 关闭防盗
+            switchButton.setBackgroundResource(R.drawable.setting0);
+            // 屏蔽震动强度设置
+            glassLayout.setVisibility(View.VISIBLE);
+            seekBar.setEnabled(false);
+            saveButton.setEnabled(false);
+            // 禁用联系人设置
+            linkerLayout.setEnabled(false);
+        }
+    }
+
+    /**
+     * 弹出等待进度条
+     */
+    private void showProgress() {
+        progressDialog = ProgressDialog
+                .show(this, null, "处理中...", true, true);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress,
+            boolean fromUser) {
+        // Any slider move, including ones set by code, becomes the value the next save sends.
+        strength = progress; // 记录值
+        gradeText.setText("震动强度：" + strength + "级"); // 显示
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // nothing
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // nothing
+    }
+}

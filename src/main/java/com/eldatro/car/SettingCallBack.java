@@ -1,0 +1,34 @@
+package com.eldatro.car;
+
+import com.eldatro.model.RequestCallBack;
+import com.eldatro.utils.ToastUtils;
+
+/**
+ * 事件回调
+ */
+class SettingCallBack extends RequestCallBack<Integer> {
+    final CheckSettingActivity activity;
+
+    SettingCallBack(CheckSettingActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void onSuccess(Object d) {
+        // The request flag is cleared before anything else on both paths. The switch is saved only
+        // when the reply is at least 1.
+        activity.requesting = false;
+        int ret = (Integer) d;
+        if (ret < 1) {
+            ToastUtils.showToast(activity, "设置失败，请重试！");
+        } else {
+            activity.saveWaterSwitch();
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        activity.requesting = false;
+        ToastUtils.showToast(activity, "设置失败，请重试！");
+    }
+}

@@ -1,0 +1,24 @@
+package com.eldatro.main;
+
+import android.view.View;
+
+import com.eldatro.model.Find;
+
+class FindDeleteClickListener implements View.OnClickListener {
+
+	final FindActivity activity;
+	
+	FindDeleteClickListener(FindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Find find = (Find)view.getTag();
+		if (find != null) {
+
+			// The tag holds the Find to share; a null tag does nothing.
+			activity.shareFind(find);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.eldatro.main;
+
+import android.view.View;
+
+/**
+ * Switches the pager to page 0 and highlights the shop tab.
+ */
+class MainTab0ClickListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainTab0ClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.pager.setCurrentItem(0);
+        MainActivity.highlightTab(activity, activity.shopIcon, activity.shopText);
+    }
+
+}

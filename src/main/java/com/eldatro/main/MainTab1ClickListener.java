@@ -1,0 +1,21 @@
+package com.eldatro.main;
+
+import android.view.View;
+
+/**
+ * Switches the pager to page 1 and highlights the find tab.
+ */
+class MainTab1ClickListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainTab1ClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.pager.setCurrentItem(1);
+        MainActivity.highlightTab(activity, activity.findIcon, activity.findText);
+    }
+
+}

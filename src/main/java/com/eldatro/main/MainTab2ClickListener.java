@@ -1,0 +1,21 @@
+package com.eldatro.main;
+
+import android.view.View;
+
+/**
+ * Switches the pager to page 2 and highlights the car tab.
+ */
+class MainTab2ClickListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainTab2ClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.pager.setCurrentItem(2);
+        MainActivity.highlightTab(activity, activity.carIcon, activity.carText);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.eldatro.main;
+
+import android.view.View;
+
+/**
+ * Switches the pager to page 3 and highlights the personal tab.
+ */
+class MainTab3ClickListener implements android.view.View.OnClickListener {
+
+    final MainActivity activity;
+
+    MainTab3ClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.pager.setCurrentItem(3);
+        MainActivity.highlightTab(activity, activity.personalIcon, activity.personalText);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.eldatro.main;
+
+import android.view.View;
+
+class PositionClickListener implements View.OnClickListener {
+	
+	final FindActivity activity;
+	
+	PositionClickListener(FindActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The tag must be an Integer; a null tag throws on unboxing.
+		int findId = (Integer) view.getTag();
+		activity.removeFind(findId);
+	}
+}

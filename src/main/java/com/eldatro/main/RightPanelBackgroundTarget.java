@@ -1,0 +1,16 @@
+package com.eldatro.main;
+
+class RightPanelBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+	final ShopActivity activity;
+	
+	RightPanelBackgroundTarget(ShopActivity activity) {
+		this.activity = activity;
+	}
+	
+	// Sets the loaded drawable as the panel's background
+	@Override
+	public void a(com.bumptech.glide.load.resource.b.b drawable, com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
+		// Always targets banner2Layout, so a separate instance is needed for each panel.
+		activity.banner2Layout.setBackground(drawable);
+	}
+}

@@ -1,0 +1,47 @@
+package com.eldatro.personal;
+
+import com.eldatro.model.Members;
+import com.eldatro.model.RequestCallBack;
+
+import java.util.List;
+
+/**
+ * Same handling as CustomerFirstPageCallBack: fewer than 10 members, an empty page or a failure
+ * ends paging.
+ */
+class CustomerNextPageCallBack extends RequestCallBack<Members> {
+	final CustomerActivity activity;
+	
+	CustomerNextPageCallBack(CustomerActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onSuccess(Object result) {
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();
+		}
+		activity.loading = false;
+		
+		List<Members> members = (List<Members>)result;
+		if (members != null && members.size() >= 1) {
+			if (members.size() < 10) {
+				activity.finished = true;
+			}
+			activity.members.addAll(members);
+			activity.adapter.notifyDataSetChanged();
+		} else {
+			activity.finished = true;
+		}
+	}
+
+	@Override
+	public void onFailure(String error) {
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();
+		}
+		activity.loading = false;
+		activity.finished = true;
+	}
+	
+}

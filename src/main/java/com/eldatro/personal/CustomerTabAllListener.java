@@ -1,0 +1,29 @@
+package com.eldatro.personal;
+
+import android.view.View;
+
+/**
+ * Switching tabs resets paging and empties the list before the first page of the new tab loads.
+ */
+class CustomerTabAllListener implements View.OnClickListener {
+
+    final CustomerActivity activity;
+
+    CustomerTabAllListener(CustomerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.tabIndex = 0;
+        activity.refreshTabs();
+        // 要load数据啦
+        activity.pageIndex = 0;
+        activity.isLoading = false;
+        activity.noMoreData = false;
+        activity.customerList.clear();
+        // The adapter is told about the cleared list so old rows do not show while loading.
+        activity.adapter.notifyDataSetChanged();
+        activity.loadAllTab();
+    }
+}

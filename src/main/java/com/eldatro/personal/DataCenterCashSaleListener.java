@@ -1,0 +1,25 @@
+package com.eldatro.personal;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the cash sale screen only when the activity's checkAuthorized passes.
+ */
+class DataCenterCashSaleListener implements View.OnClickListener {
+	final DataCenterActivity activity;
+	
+	DataCenterCashSaleListener(DataCenterActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if(!activity.checkAuthorized()){
+			return;
+		}
+		Intent intent = new Intent(activity, CashSaleActivity.class);
+		activity.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,23 @@
+package com.eldatro.personal;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirms receipt only when the positive button is pressed.
+ */
+class OrderDetailsDialogListener implements DialogInterface.OnClickListener {
+	final OrderDetailsActivity activity;
+	
+	OrderDetailsDialogListener(OrderDetailsActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int button) {
+		if (button == dialog.BUTTON_POSITIVE) {
+			activity.confirmReceive();
+		}
+		
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.eldatro.personal;
+
+import com.eldatro.model.Orders;
+import com.eldatro.model.RequestCallBack;
+
+import java.util.List;
+
+/**
+ * Here refreshing is the flag that no more pages exist; it is set for fewer than 10 orders, an
+ * empty page or a failure.
+ */
+class OrderListFirstPageCallBack extends RequestCallBack<Orders> {
+	
+	final OrderListActivity activity;
+	
+	OrderListFirstPageCallBack(OrderListActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onSuccess(Object result) {
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();
+		}
+		activity.loading = false;
+		// A null result leaves refreshing unchanged.
+		if(result != null){
+			List<Orders> list = (List<Orders>)result;
+			if (list != null && list.size() >= 1) {
+				if (list.size() < 10) {
+					activity.refreshing = true;
+				}
+				activity.showOrders(list);
+			} else {
+				activity.refreshing = true;
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(String error) {
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();
+		}
+		activity.loading = false;
+		activity.refreshing = true;
+	}
+	
+}

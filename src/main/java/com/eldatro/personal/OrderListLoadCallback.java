@@ -1,0 +1,50 @@
+package com.eldatro.personal;
+
+import com.eldatro.model.Orders;
+import com.eldatro.model.RequestCallBack;
+
+import java.util.List;
+
+/**
+ * Handles the response to a first-page order load. A page shorter than 10 orders, or an empty one,
+ * sets refreshing so no further page is requested.
+ */
+class OrderListLoadCallback extends RequestCallBack<Orders> {
+    final OrderListActivity activity;
+
+    OrderListLoadCallback(OrderListActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Object result) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+
+        // Cleared before the result is inspected, so a null result still lets the next load start.
+        activity.loading = false;
+        if (result != null) {
+            List<Orders> orders = (List<Orders>) result;
+            if (orders == null || orders.size() < 1) {
+                activity.refreshing = true;
+            } else {
+
+                // Fewer than 10 rows means the last page, e.g. 7 orders ends paging.
+                if (orders.size() < 10)
+                    activity.refreshing = true;
+
+                activity.showOrders(orders);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        activity.loading = false;
+    }
+}

@@ -1,0 +1,50 @@
+package com.eldatro.personal;
+
+import com.eldatro.model.Orders;
+import com.eldatro.model.RequestCallBack;
+
+import java.util.List;
+
+/**
+ * Handles the response to a next-page order request. An empty page, or one under 10 orders, sets
+ * refreshing to stop paging.
+ */
+class OrderListMoreCallback extends RequestCallBack<Orders> {
+    final OrderListActivity activity;
+
+    OrderListMoreCallback(OrderListActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(Object result) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        // Reset first, so a null result still permits the next request.
+        activity.loading = false;
+
+        if (result != null) {
+            List<Orders> orders = (List<Orders>) result;
+            if (orders == null || orders.size() < 1) {
+                activity.refreshing = true;
+            } else {
+
+                // Ten is the page size test, so 9 results mean no more pages.
+                if (orders.size() < 10)
+                    activity.refreshing = true;
+
+                activity.showOrders(orders);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        activity.loading = false;
+    }
+}

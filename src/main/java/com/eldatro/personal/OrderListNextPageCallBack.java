@@ -1,0 +1,46 @@
+package com.eldatro.personal;
+
+import com.eldatro.model.Orders;
+import com.eldatro.model.RequestCallBack;
+
+import java.util.List;
+
+/**
+ * Same as the first-page callback, except that a failure leaves refreshing unset, so scrolling can
+ * request the page again.
+ */
+class OrderListNextPageCallBack extends RequestCallBack<Orders> {
+	
+	final OrderListActivity activity;
+	
+	OrderListNextPageCallBack(OrderListActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onSuccess(Object result) {
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();
+		}
+		activity.loading = false;
+		if(result != null){
+			List<Orders> list = (List<Orders>)result;
+			if (list != null && list.size() >= 1) {
+				if (list.size() < 10) {
+					activity.refreshing = true;
+				}
+				activity.showOrders(list);
+			} else {
+				activity.refreshing = true;
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(String error) {
+		if(activity.progressDialog!=null){
+			activity.progressDialog.dismiss();
+		}
+		activity.loading = false;
+	}
+}

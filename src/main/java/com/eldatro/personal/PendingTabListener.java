@@ -1,0 +1,27 @@
+package com.eldatro.personal;
+
+import android.view.View;
+
+/**
+ * Switches to the state 0 tab and reloads from the first page.
+ */
+class PendingTabListener implements View.OnClickListener {
+    final OrderListActivity activity;
+
+    PendingTabListener(OrderListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.orderState = 0;
+        activity.updateTabs();
+        // Reset before loadByState so the new tab pages from scratch.
+        activity.page = 0;
+        activity.loading = false;
+        activity.refreshing = false;
+
+        activity.orderListLayout.removeAllViews();
+        activity.loadByState();
+    }
+}

@@ -1,0 +1,44 @@
+package com.eldatro.personal;
+
+import com.eldatro.model.RequestCallBack;
+import com.eldatro.utils.ToastUtils;
+
+/**
+ * Handles the reply to editing a card. Success keeps the existing card id; the returned value is
+ * only checked to be at least 1.
+ */
+class UpdateCardCallback extends RequestCallBack<Integer> {
+    final PersonalCardActivity activity;
+    private final String cardNumber;
+    private final String bankName;
+
+    UpdateCardCallback(PersonalCardActivity activity, String bankName, String cardNumber) {
+        this.activity = activity;
+        this.bankName = bankName;
+        this.cardNumber = cardNumber;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+
+        int id = (Integer) result;
+        if (id < 1) {
+            ToastUtils.showToast(activity, "保存失败，请重试！");
+        } else {
+            // Uses the card's own id, not the returned one.
+            activity.onCardSaved(activity.card.getCardId(), bankName, cardNumber);
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+
+        ToastUtils.showToast(activity, "保存失败，请重试！");
+    }
+}

@@ -1,0 +1,30 @@
+package com.eldatro.shop;
+
+import android.view.View;
+
+import com.eldatro.model.ShoppingCart;
+import com.eldatro.utils.ToastUtils;
+
+class GoodsDetailsAddToCartListener implements View.OnClickListener {
+
+    final GoodsDetailsActivity activity;
+
+    GoodsDetailsAddToCartListener(GoodsDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * On success, increments pageIndex and shows it in the cart label as a running count.
+     */
+    @Override
+    public void onClick(View view) {
+        boolean success = ShoppingCart.getInstance().addToCart(activity.goods);
+        if (success) {
+            activity.pageIndex++;
+            activity.cartText.setText(String.valueOf(activity.pageIndex));
+            ToastUtils.show(activity, "商品已加入购物车");
+        } else {
+            ToastUtils.show(activity, "处理失败，请重试！");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.eldatro.shop;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class GoodsDetailsImageViewTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+
+    final GoodsDetailsActivity activity;
+    private final ImageView imageView;
+
+    GoodsDetailsImageViewTarget(GoodsDetailsActivity activity, ImageView imageView) {
+        this.activity = activity;
+        this.imageView = imageView;
+    }
+
+    /**
+     * After the first image loads, the temporary image is hidden and the pager is shown in its
+     * place.
+     */
+    @Override
+    public void a(com.bumptech.glide.load.resource.b.b loadedBitmap,
+            com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+        imageView.setBackground(loadedBitmap);
+        activity.tempImage.setVisibility(View.GONE);
+        activity.viewPager.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,22 @@
+package com.eldatro.shop;
+
+import android.view.View;
+
+class GoodsListItemClickListener implements View.OnClickListener {
+
+    final GoodsListActivity activity;
+
+    GoodsListItemClickListener(GoodsListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The view tag holds the filter id, applied with no keyword.
+     */
+    @Override
+    public void onClick(View view) {
+        int tag = (Integer) view.getTag();
+
+        activity.applyFilter(tag, null);
+    }
+}
