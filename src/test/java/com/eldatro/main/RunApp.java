@@ -1,0 +1,19 @@
+package com.eldatro.main;
+
+import org.junit.runner.JUnitCore;
+
+/**
+ * Starts the app under Robolectric for a person to try: mvn -q test-compile exec:java@app
+ * Commands on stdin: tree | click ID | text ID TEXT | back | shot | quit
+ */
+public class RunApp {
+
+	public static void main(String[] args) {
+		System.setProperty("robolectric.usePreinstrumentedJars", "false");
+		System.setProperty("java.io.tmpdir", "target/tmp");
+		new java.io.File("target/tmp").mkdirs();
+		boolean ok = JUnitCore.runClasses(AppSession.class).wasSuccessful();
+		// Robolectric leaves a non-daemon looper thread behind
+		System.exit(ok ? 0 : 1);
+	}
+}
