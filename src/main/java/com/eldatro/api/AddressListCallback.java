@@ -10,9 +10,9 @@ import java.util.List;
 import okhttp3.Call;
 
 class AddressListCallback extends StringCallback {
-    private final RequestCallBack<List<Address>> callback;
+    private final RequestCallBack<Address> callback;
 
-    AddressListCallback(RequestCallBack<List<Address>> requestCallBack) {
+    AddressListCallback(RequestCallBack<Address> requestCallBack) {
         callback = requestCallBack;
     }
 

@@ -23,7 +23,7 @@ class RegisterSendCodeCallBack extends RequestCallBack<String> {
 		sendCodeListener.activity.verifyCode = (String)obj;
 
 		if (sendCodeListener.activity.verifyCode == null || sendCodeListener.activity.verifyCode.equals("9")
-				|| sendCodeListener.activity.verifyCode.length() != 6) {
+				|| sendCodeListener.activity.verifyCode.length() != 6 && !sendCodeListener.activity.verifyCode.equals("0")) {
 			ToastUtils.show(sendCodeListener.activity, "验证码获取失败，或已超次数");
 			return;
 		}

@@ -203,11 +203,11 @@ public class MessageDispatcher {
 	}
 
 	/**
-	 * Activity notices share the system-notify action and notice slot 0 with system notifications,
+	 * Activity notices share the system-notify action with system notifications,
 	 * so receivers cannot tell them apart by action.
 	 */
 	private void broadcastActivityNotice(Remote remote) {
-		AppDataCache.getInstance().updateNotice(0, "活动公告");
+		AppDataCache.getInstance().updateNotice(1, "活动公告");
 		Intent intent = new Intent("SYSTEM_NOTIFY");
 		intent.putExtra("remote", remote);
 		broadcast(intent);

@@ -12,7 +12,7 @@ public class DataCenter {
 	 * Weekly figures reuse Daily, not a separate type.
 	 */
 	private Daily weekly;
-	private Monthly montyly;
+	private Daily montyly;
 	private Total total;
 	private Card card;
 
@@ -24,11 +24,11 @@ public class DataCenter {
 		this.daily = daily;
 	}
 
-	public Monthly getMontyly() {
+	public Daily getMontyly() {
 		return montyly;
 	}
 
-	public void setMontyly(Monthly montyly) {
+	public void setMontyly(Daily montyly) {
 		this.montyly = montyly;
 	}
 

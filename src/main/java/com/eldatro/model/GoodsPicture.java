@@ -1,0 +1,10 @@
+package com.eldatro.model;
+
+import java.io.Serializable;
+
+public class GoodsPicture implements Serializable {
+	private static final long serialVersionUID = 1L;
+	private String url;
+	public String getUrl() { return url; }
+	public void setUrl(String url) { this.url = url; }
+}
