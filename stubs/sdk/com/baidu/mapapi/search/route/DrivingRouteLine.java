@@ -1,0 +1,12 @@
+/* Stand-in for the Baidu route search SDK (host): a found driving route. */
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
+
+public class DrivingRouteLine extends RouteLine<RouteStep> {
+    DrivingRouteLine(LatLng from, LatLng to) {
+        super(from, to, new RouteStep());
+    }
+}
