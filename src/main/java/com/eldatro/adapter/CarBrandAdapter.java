@@ -58,7 +58,7 @@ public class CarBrandAdapter extends BaseAdapter {
         }
         // The logo path is appended to a fixed host, so getLogoUrl must be a path starting with
         // "/".
-        Glide.b(context).a("http://m.example"+brands.get(position).getLogoUrl()).a(0.1f).a(200).a().a(viewHolder.logoView);
+        Glide.with(context).load("http://m.example"+brands.get(position).getLogoUrl()).thumbnail(0.1f).crossFade(200).centerCrop().into(viewHolder.logoView);
         // Brand name is set after the image request; Glide loads the logo asynchronously.
         viewHolder.brandView.setText(brands.get(position).getBrandName());
         return convertView;

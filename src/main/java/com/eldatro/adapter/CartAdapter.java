@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eldatro.main.R;
 import com.eldatro.model.Goods;
 
@@ -108,8 +108,8 @@ public class CartAdapter extends BaseAdapter {
 
 		// Unlike GoodsAdapter there is no null check, so a null picture builds a URL ending in
 		// "null".
-		g_2.b(context).a("http://m.example" + goods.get(position).getPicture())
-		.a(0.3f).a(200).a().a(holder.image);
+		Glide.with(context).load("http://m.example" + goods.get(position).getPicture())
+		.thumbnail(0.3f).crossFade(200).centerCrop().into(holder.image);
 
 		holder.nameText.setText(goods.get(position).getGoodsName());
 		holder.notesText.setText(goods.get(position).getNotes());
@@ -128,6 +128,7 @@ public class CartAdapter extends BaseAdapter {
 		// All four controls get the row position, which listeners must read against the current
 		// goods list.
 		holder.checkBox.setTag(position);
+		holder.checkBox.setChecked(goods.get(position).getSelected() == 1);
 		holder.deleteButton.setTag(position);
 		holder.addButton.setTag(position);
 		holder.minusButton.setTag(position);

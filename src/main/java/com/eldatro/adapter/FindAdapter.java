@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eldatro.main.R;
 import com.eldatro.model.Find;
 import com.eldatro.model.FindPicture;
@@ -150,8 +150,8 @@ public class FindAdapter extends BaseAdapter {
                 try {
                     // The picture path gets every "." replaced with "s.", for example "a/b.jpg"
                     // becomes "a/bs.jpg".
-                    g_2.b(context).a("http://m.example" + pictureList.get(i).getUrl().replace(".", "s."))
-                            .a(0.3f).a(200).a().a(holder.images.get(i));
+                    Glide.with(context).load("http://m.example" + pictureList.get(i).getUrl().replace(".", "s."))
+                            .thumbnail(0.3f).crossFade(200).centerCrop().into(holder.images.get(i));
                     // Three pictures per row: index 3 and up opens the second row, index 6 and up
                     // the third.
                     if (i > 2) {

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eldatro.main.R;
 import com.eldatro.model.Goods;
 
@@ -82,8 +82,8 @@ public class GoodsAdapter extends BaseAdapter {
         if (goods.get(position).getPicture() != null) {
             // The holder is passed in, so if the row is recycled before loading ends, the image
             // lands on whichever item the row shows by then.
-            g_2.b(context).a("http://m.example" + goods.get(position).getPicture())
-                    .a(0.3f).d().a(new GoodsBackgroundTarget(this, holder));
+            Glide.with(context).load("http://m.example" + goods.get(position).getPicture())
+                    .thumbnail(0.3f).dontAnimate().into(new GoodsBackgroundTarget(this, holder));
         } else {
             holder.image.setBackgroundResource(R.drawable.def);
         }

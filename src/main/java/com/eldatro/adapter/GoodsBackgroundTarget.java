@@ -4,7 +4,7 @@ package com.eldatro.adapter;
  * 将加载完成的图片设为商品图片的背景
  *
  */
-class GoodsBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+class GoodsBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final GoodsAdapter adapter;
     private final GoodsAdapter.GoodsViewHolder holder;
 
@@ -17,8 +17,8 @@ class GoodsBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech.
      * Called when loading finishes: the image is set as the view's background, not as its content.
      */
     @Override
-    public void a(com.bumptech.glide.load.resource.b.b resource,
-            com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
         holder.image.setBackground(resource);
     }
 

@@ -1,13 +1,13 @@
 package com.eldatro.adapter;
 
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * 会员头像的 Glide 加载目标
  */
-class HeadImageTarget extends g<b> {
+class HeadImageTarget extends SimpleTarget<GlideDrawable> {
 
     final MembersAdapter adapter;
 
@@ -19,7 +19,7 @@ class HeadImageTarget extends g<b> {
     }
 
     @Override
-    public void a(b resource, c<? super b> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         // 加载完成的图片未被使用
     }
 }

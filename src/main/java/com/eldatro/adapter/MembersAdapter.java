@@ -67,7 +67,7 @@ public class MembersAdapter extends BaseAdapter {
         // Loads only when the portrait string is longer than 10 characters.
         if (members.get(position).getPortrait() != null && members.get(position).getPortrait().length() > 10) {
             // The target ignores the loaded image, so headLayout is never filled by this request.
-            Glide.b(context).a("http://m.example"+members.get(position).getPortrait()).a(new HeadImageTarget(MembersAdapter.this));
+            Glide.with(context).load("http://m.example"+members.get(position).getPortrait()).into(new HeadImageTarget(MembersAdapter.this));
         }
 
         // A null consume value shows as 0.00.

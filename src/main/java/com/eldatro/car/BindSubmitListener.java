@@ -33,7 +33,7 @@ class BindSubmitListener implements View.OnClickListener {
             // The progress dialog is shown before either bind call; a stored token chooses the
             // bind call that also takes it.
             activity.showProgress();
-            if (token != null) {
+            if (token != null && token.length() > 0) {
                 activity.bindDeviceWithPassword(code, owner, token);
             } else {
                 activity.bindDevice(code, owner);

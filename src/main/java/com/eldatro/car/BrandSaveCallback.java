@@ -24,9 +24,9 @@ class BrandSaveCallback extends RequestCallBack<Integer> {
             activity.progressDialog.dismiss();
         if (res != null && (Integer) res == 1) {
             ToastUtils.showToast(activity, "设置成功");
-            // Builds a fresh Vehicle, so the saved vehicle keeps only brand id, type and logo URL
-            // and drops other stored fields.
-            Vehicle vehicle = new Vehicle();
+            // Updates the saved Vehicle (a fresh one only when none is stored), so other fields stay.
+            Vehicle vehicle = AppPreferences.getVehicle(activity);
+            if (vehicle == null) vehicle = new Vehicle();
             vehicle.setBrandId(activity.brand.getBrandId());
             vehicle.setBrandType(brandType);
             vehicle.setLogoUrl(activity.brand.getLogoUrl());

@@ -161,8 +161,8 @@ public class CheckActivity extends Activity {
 	final void onFlameout(){
 		Log.e("dddd", "flameoutProcess----------------------------:");
 		
-		messageView.b();
-		messageView.a("车辆处在熄火状态，请点火后重新体检");
+		messageView.stop();
+		messageView.setCurrentText("车辆处在熄火状态，请点火后重新体检");
 
 		percentText.setText("");
 		
@@ -185,8 +185,8 @@ public class CheckActivity extends Activity {
 	final void onCheckComplete() {
 		Log.e("dddd", "checkTime----------------------------:");
 		
-		messageView.b();
-		messageView.a("处理完成！");
+		messageView.stop();
+		messageView.setCurrentText("处理完成！");
 
 		percentText.setText("100%");
 		
@@ -212,8 +212,8 @@ public class CheckActivity extends Activity {
 	final void onTimeout(){
 		Log.e("dddd", "timeOutProcess----------------------------:");
 		
-		messageView.b();
-		messageView.a("体检超时，没有获取到体检数据");
+		messageView.stop();
+		messageView.setCurrentText("体检超时，没有获取到体检数据");
 
 		percentText.setText("100%");
 		
@@ -246,9 +246,9 @@ public class CheckActivity extends Activity {
 	}
 	
 	final void onSendFailed(){
-		messageView.b();
+		messageView.stop();
 		ToastUtils.showToast(this, "体检指令发送失败，请重试！");
-		messageView.a("体检指令发送失败，请重试！");
+		messageView.setCurrentText("体检指令发送失败，请重试！");
 		
 		if (timer != null) {
 			timer.cancel();

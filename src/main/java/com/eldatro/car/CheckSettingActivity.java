@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.eldatro.api.CheckSettingApi;
+import com.eldatro.api.DeviceControlApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Members;
-import com.eldatro.system.MemberStore;
-import com.eldatro.utils.NetUtils;
+import com.eldatro.system.AppPreferences;
+import com.eldatro.utils.NetworkUtils;
 import com.eldatro.utils.ToastUtils;
 
 /**
@@ -94,7 +94,7 @@ public class CheckSettingActivity extends Activity {
 	
 	// 提交变更
 	final void submitSetting() {
-		if (!NetUtils.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		} else {
 			if (requesting == false) {
@@ -104,7 +104,7 @@ public class CheckSettingActivity extends Activity {
 				modifiedSwitch = waterSwitch;
 				// Sends the current warnTemp together with the switch, so turning the switch off
 				// keeps the stored threshold.
-				CheckSettingApi.updateWaterWarn(member.getMemberId(), member.getDeviceId(), waterSwitch, warnTemp, 
+				DeviceControlApi.updateWaterTemperature(member.getMemberId(), member.getDeviceId(), waterSwitch, warnTemp, 
 						new SettingCallBack(this));
 			}
 		}
@@ -115,7 +115,7 @@ public class CheckSettingActivity extends Activity {
 		// Local storage is updated only here, after the request returns, so the stored switch
 		// matches what was sent.
 		member.setWaterSwitch(modifiedSwitch);
-		MemberStore.save(this, member);
+		AppPreferences.saveLoginMember(this, member);
 		if (modifiedSwitch == 1) {
 			switchButton.setBackgroundResource(R.drawable.setting1);
 			glassLayout.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class CheckSettingActivity extends Activity {
 		super.onResume();
 		// member is reloaded on every resume; while it is null the views keep their layout
 		// defaults.
-		member = MemberStore.load(this);
+		member = AppPreferences.getLoginMember(this);
 		if(member!=null){
 			refreshView();
 		}

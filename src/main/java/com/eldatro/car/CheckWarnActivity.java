@@ -8,11 +8,11 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
 
-import com.eldatro.api.CheckSettingApi;
+import com.eldatro.api.DeviceControlApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Members;
-import com.eldatro.system.MemberStore;
-import com.eldatro.utils.NetUtils;
+import com.eldatro.system.AppPreferences;
+import com.eldatro.utils.NetworkUtils;
 import com.eldatro.utils.ToastUtils;
 
 /**
@@ -41,7 +41,7 @@ public class CheckWarnActivity extends Activity implements OnSeekBarChangeListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_check_warn);
 		
-		member = MemberStore.load(this);
+		member = AppPreferences.getLoginMember(this);
 		// 初始化控件
 		backButton = (Button) findViewById(R.id.but_back);
 		enterButton = (Button) findViewById(R.id.but_enter);
@@ -91,7 +91,7 @@ public class CheckWarnActivity extends Activity implements OnSeekBarChangeListen
 	 * @see 提交预警设置
 	 */
 	final void submitWarnTemp(){
-		if (!NetUtils.isNetworkAvailable(this)) {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		} else {
 			// Only one update may be pending; submitting is not reset in this class.
@@ -100,7 +100,7 @@ public class CheckWarnActivity extends Activity implements OnSeekBarChangeListen
 				showProgress();
 				// Always sends switch value 1, since a threshold is only chosen while the warning
 				// is on.
-				CheckSettingApi.updateWaterWarn(member.getMemberId(), member.getDeviceId(), 1, warnTemp, 
+				DeviceControlApi.updateWaterTemperature(member.getMemberId(), member.getDeviceId(), 1, warnTemp, 
 						new CheckWarnSetCallBack(this));
 			}
 		}

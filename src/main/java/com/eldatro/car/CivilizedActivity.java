@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.eldatro.api.DrivingApi;
+import com.eldatro.api.EvaluatingApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Civilize;
 import com.eldatro.model.Members;
-import com.eldatro.system.MemberStore;
-import com.eldatro.utils.NetUtils;
+import com.eldatro.system.AppPreferences;
+import com.eldatro.utils.NetworkUtils;
 import com.eldatro.utils.ToastUtils;
 
 /**
@@ -42,7 +42,7 @@ public class CivilizedActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_civilize);
 		
-		member = MemberStore.load(this);
+		member = AppPreferences.getLoginMember(this);
 		
 		// 初始化控件
 		backButton = (Button) findViewById(R.id.but_back);
@@ -80,12 +80,12 @@ public class CivilizedActivity extends Activity {
 	 */
 	private void loadCivilize(){
 		// With no network only a toast appears; the data is not retried on this screen.
-		if(!NetUtils.isNetworkAvailable(this)){
+		if(!NetworkUtils.isNetworkAvailable(this)){
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		} else {
 			// The dialog is cancelable and is kept in progressDialog so the callback can close it.
 			showProgress();
-			DrivingApi.getCivilize(member.getMemberId(), new CivilizedCallBack(this));
+			EvaluatingApi.getCivilizeResult(member.getMemberId(), new CivilizedCallBack(this));
 		}
 	}
 	

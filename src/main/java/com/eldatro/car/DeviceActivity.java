@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.eldatro.main.R;
 import com.eldatro.model.Members;
 import com.eldatro.system.ActivityStack;
-import com.eldatro.system.MemberStore;
+import com.eldatro.system.AppPreferences;
 
 /**
  * Shows the bound device number and a shaded panel to change or unbind the device.
@@ -38,7 +38,7 @@ public class DeviceActivity extends Activity {
 		// Registered with ActivityStack so this screen can be closed together with others.
 		ActivityStack.getInstance().addActivity(this);
 		
-		member = MemberStore.load(this);
+		member = AppPreferences.getLoginMember(this);
 		
 		// 初始化控件
 		backButton = (Button) findViewById(R.id.but_back);

@@ -10,12 +10,12 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.eldatro.adapter.DialoutAdapter;
-import com.eldatro.api.MemberApi;
+import com.eldatro.api.RecordApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Dialout;
 import com.eldatro.model.Members;
-import com.eldatro.system.MemberStore;
-import com.eldatro.utils.NetUtils;
+import com.eldatro.system.AppPreferences;
+import com.eldatro.utils.NetworkUtils;
 import com.eldatro.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class DialoutActivity extends Activity implements OnScrollListener {
 		backButton = (Button) findViewById(R.id.but_back);
 		backButton.setOnClickListener(backListener);
 		
-		member = MemberStore.load(this);								// 获取会员信息
+		member = AppPreferences.getLoginMember(this);								// 获取会员信息
 		
 		listView = (ListView) findViewById(R.id.listView);
 		adapter = new DialoutAdapter(this, dialoutList);
@@ -74,7 +74,7 @@ public class DialoutActivity extends Activity implements OnScrollListener {
 	 * @see 加载下一页数据
 	 */
 	private void loadNextPage(){
-		if(!NetUtils.isNetworkAvailable(this)){
+		if(!NetworkUtils.isNetworkAvailable(this)){
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		} else {
 			// The page is raised even if the request later fails, so a failed page is not asked
@@ -87,7 +87,7 @@ public class DialoutActivity extends Activity implements OnScrollListener {
 			if(page==1)
 				showProgress();
 			
-			MemberApi.getDialouts(member.getMemberId(), page, new DialoutListCallBack(this));
+			RecordApi.getDialoutList(member.getMemberId(), page, new DialoutListCallBack(this));
 		}
 	}
 	

@@ -11,12 +11,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eldatro.api.DrivingApi;
+import com.eldatro.api.EvaluatingApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Evaluating;
 import com.eldatro.model.Members;
-import com.eldatro.system.MemberStore;
-import com.eldatro.utils.NetUtils;
+import com.eldatro.system.AppPreferences;
+import com.eldatro.utils.NetworkUtils;
 import com.eldatro.utils.ToastUtils;
 
 import java.math.BigDecimal;
@@ -54,7 +54,7 @@ public class DriveActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_drive);
 		
-		member = MemberStore.load(this);
+		member = AppPreferences.getLoginMember(this);
 		
 		backButton = (Button) findViewById(R.id.but_back);
 		daysText = (TextView) findViewById(R.id.txt_days);
@@ -82,11 +82,11 @@ public class DriveActivity extends Activity {
 	 * @see 加载驾车评估
 	 */
 	private void loadEvaluation(){
-		if(!NetUtils.isNetworkAvailable(this)){
+		if(!NetworkUtils.isNetworkAvailable(this)){
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		} else {
 			showProgress();
-			DrivingApi.getEvaluating(member.getMemberId(), queryDays, new DriveEvaluatingCallBack(this));
+			EvaluatingApi.getDriveEvaluating(member.getMemberId(), queryDays, new DriveEvaluatingCallBack(this));
 		}
 	}
 	

@@ -51,7 +51,7 @@ public class FaultActivity extends Activity implements AbsListView.OnScrollListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.activity_startup);
+		this.setContentView(R.layout.activity_fault);
 
 		backButton = (Button) this.findViewById(R.id.but_back);
 		backButton.setOnClickListener(backListener);

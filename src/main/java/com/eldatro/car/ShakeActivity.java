@@ -48,7 +48,7 @@ public class ShakeActivity extends Activity implements AbsListView.OnScrollListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_startup);
+        setContentView(R.layout.activity_shake);
         // 绑定控件
         backButton = (Button) findViewById(R.id.but_back);
         // 绑定事件

@@ -136,7 +136,7 @@ public class TrailLineActivity extends Activity {
 	 * Each point is stored twice, as a PlanNode and as a LatLng, in the same order. An empty list
 	 * makes drawRoute fail when it reads the first point.
 	 */
-	private void setPoints(List<Point> list){
+	void setPoints(List<Point> list){
 		this.points = new ArrayList<LatLng>();
 		for(int i=0;i< list.size();i++){			
 			PlanNode planNode = PlanNode.withLocation(new LatLng(list.get(i).getLatitude(), list.get(i).getLongitude()));
@@ -239,7 +239,7 @@ public class TrailLineActivity extends Activity {
 		unregisterReceiver(this.receiver);
 	}		
 	
-	private boolean isDetour(RouteLine routeLine) {
+	boolean isDetour(RouteLine routeLine) {
 		// Distance in metres, cut to an int. Example: a straight line of 1000 m and a route of
 		// 1600 m exceeds 1500, so it counts as a detour.
 		int straightDist = (int) (DistanceUtil.getDistance(routeLine.getStarting().getLocation(), routeLine.getTerminal().getLocation()));

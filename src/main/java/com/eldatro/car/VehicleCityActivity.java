@@ -30,7 +30,7 @@ public class VehicleCityActivity extends Activity implements AdapterView.OnItemC
 	private int count = 0;
 	private ProvinceAdapter adapter;
 	
-	private View.OnClickListener backClickListener = new CityBackListener(this);
+	private View.OnClickListener backClickListener = new VehicleCityBackListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -28,9 +28,9 @@ public class VehicleCodeActivity extends Activity {
 	Vehicle vehicle = null;
 	ProgressDialog progressDialog = null;
 
-	private View.OnClickListener backClickListener = new CodeBackListener(this);
-	private View.OnClickListener cityClickListener = new CodeCityListener(this);
-	private View.OnClickListener enterClickListener = new CodeEnterListener(this);
+	private View.OnClickListener backClickListener = new VehicleCodeBackListener(this);
+	private View.OnClickListener cityClickListener = new VehicleCodeProvinceListener(this);
+	private View.OnClickListener enterClickListener = new VehiclePlateSubmitListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +53,7 @@ public class VehicleCodeActivity extends Activity {
 		// the number field, e.g. "粤B12345" gives "粤B" and "12345".
 		if(vehicle != null && vehicle.getPlateCode() != null && vehicle.getPlateCode().length() > 2){
 			cityButton.setText(vehicle.getPlateCode().substring(0, 2));
+			cityCode = vehicle.getPlateCode().substring(0, 2);
 			codeEdit.setText(vehicle.getPlateCode().substring(2));
 		}
 	}

@@ -35,8 +35,8 @@ public class VehicleCommomActivity extends Activity {
 	String hint = "设填写行驶里程";
 	ProgressDialog progressDialog = null;
 	
-	private View.OnClickListener backClickListener = new CommonBackListener(this);
-	private View.OnClickListener enterClickListener =new CommonEnterListener(this);
+	private View.OnClickListener backClickListener = new VehicleCommonBackListener(this);
+	private View.OnClickListener enterClickListener =new VehicleCommonSubmitListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,11 +99,11 @@ public class VehicleCommomActivity extends Activity {
 	 */
 	final void saveMileage() {
 		showProgress();
-		VehicleApi.updateVehicleMileage(member.getMemberId(), Integer.parseInt(this.value), new MileageSaveCallback(this));
+		VehicleApi.updateVehicleMileage(member.getMemberId(), Integer.parseInt(this.value), new VehicleMileageSaveCallback(this));
 	}
 	final void saveFrameCode(){
 		showProgress();
-		VehicleApi.updateVehicleFrameCode(member.getMemberId(), this.value, new FrameCodeSaveCallback(this));
+		VehicleApi.updateVehicleFrameCode(member.getMemberId(), this.value, new VehicleFrameCodeSaveCallback(this));
 	}
 	final void saveEngineCode() {
 		showProgress();		

@@ -53,7 +53,7 @@ public class VehicleSelectActivity extends Activity implements AdapterView.OnIte
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_vehicle_city);
+		setContentView(R.layout.activity_vehicle_select);
 		ActivityStack.getInstance().addActivity(this);
 		
 		member = AppPreferences.getLoginMember(this);

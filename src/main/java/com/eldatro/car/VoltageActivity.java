@@ -145,7 +145,7 @@ public class VoltageActivity extends Activity {
 	
 	final void saveVoltageFault() {
 		member.setVoltageFault(lastFault);
-		AppPreferences.saveVehicle(this, member);
+		AppPreferences.saveLoginMember(this, member);
 		
 		if (lastFault == 1) {
 			switchButton.setBackgroundResource(R.drawable.setting1);

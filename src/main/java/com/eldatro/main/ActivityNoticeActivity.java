@@ -47,7 +47,7 @@ public class ActivityNoticeActivity extends Activity implements AbsListView.OnSc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_system_notice);
+        setContentView(R.layout.activity_activity_notice);
         backButton = (Button) findViewById(R.id.but_back);
         backButton.setOnClickListener(backListener);
         members = AppPreferences.getLoginMember(this);

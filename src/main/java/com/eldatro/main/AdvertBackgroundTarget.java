@@ -2,7 +2,7 @@ package com.eldatro.main;
 
 import android.widget.ImageView;
 
-class AdvertBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+class AdvertBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 	final ShopActivity activity;
 	private final ImageView imageView;
 	
@@ -13,7 +13,7 @@ class AdvertBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech
 	
 	// Sets the loaded drawable as the view's background
 	@Override
-	public void a(com.bumptech.glide.load.resource.b.b drawable, com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
+	public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
 		// A background is stretched to the view's bounds, and any src image stays drawn on top of
 		// it.
 		imageView.setBackground(drawable);

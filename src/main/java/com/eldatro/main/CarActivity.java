@@ -168,7 +168,7 @@ public class CarActivity extends Activity {
 		// Logo paths of 10 characters or fewer are skipped. Longer ones are appended to the fixed
 		// host.
 		if (vehicle.getLogoUrl() != null && vehicle.getLogoUrl().length() > 10) {
-			Glide.with(this).load("http://m.vehicle.example" + vehicle.getLogoUrl()).a(0.1f).a(200).a().into(brandImage);
+			Glide.with(this).load("http://m.vehicle.example" + vehicle.getLogoUrl()).thumbnail(0.1f).crossFade(200).centerCrop().into(brandImage);
 		}
 		if (vehicle.getBrandType() != null && vehicle.getBrandType().length() > 1) {
 			brandText.setText(vehicle.getBrandType());

@@ -57,7 +57,7 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
     boolean loading = false;
     boolean loadFinished = false;
 
-    private List<com.bumptech.glide.load.resource.b.b> imageTargets = new ArrayList<com.bumptech.glide.load.resource.b.b>();
+    private List<com.bumptech.glide.load.resource.drawable.GlideDrawable> imageTargets = new ArrayList<com.bumptech.glide.load.resource.drawable.GlideDrawable>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
      *
      * @param findId
      */
-    private void removeFind(int findId) {
+    void removeFind(int findId) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showMessage(this, "没有可用网络，请检查！");
             return;
@@ -176,6 +176,7 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        if (view.getLastVisiblePosition() == view.getCount() - 1 && !loading && !loadFinished) loadFindPage();
     }
 
     /**
@@ -183,7 +184,7 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
      *
      * @param data
      */
-    private void saveImage(byte[] data) {
+    void saveImage(byte[] data) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             ToastUtils.showMessage(this, "SD卡不可用，请检查！");
             return;
@@ -221,7 +222,7 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
         }
     }
 
-    private void shareFind(Find find) {
+    void shareFind(Find find) {
         String findUrl = "http://m.carshop.example/share/find?id=" + find.getFindId();
 
         OnekeyShare oks = new OnekeyShare();

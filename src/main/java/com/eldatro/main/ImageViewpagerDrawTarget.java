@@ -4,7 +4,7 @@ package com.eldatro.main;
  * Glide target that puts the loaded drawable into the fragment's photo view.
  */
 class ImageViewpagerDrawTarget extends
-        com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+        com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final ImageViewpagerFragment fragment;
 
@@ -13,9 +13,9 @@ class ImageViewpagerDrawTarget extends
     }
 
     @Override
-    public void a(
-            com.bumptech.glide.load.resource.b.b drawable,
-            com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+    public void onResourceReady(
+            com.bumptech.glide.load.resource.drawable.GlideDrawable drawable,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
         this.fragment.photoView.setImageDrawable(drawable);
     }
 

@@ -44,7 +44,7 @@ public class ImageViewpagerFragment extends Fragment {
         // The first load skips the disk cache entirely.
         Glide.with(this.getActivity()).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(new ImageViewpagerDrawTarget(this));
 
-        Glide.with(this.getActivity()).load(url.replace("s","")).into(new ImageViewpagerResetTarget(this));
+        Glide.with(this.getActivity()).load(url.replace("s.", ".")).into(new ImageViewpagerResetTarget(this));
     }
 
 }

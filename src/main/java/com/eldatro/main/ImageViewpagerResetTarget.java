@@ -1,7 +1,7 @@
 package com.eldatro.main;
 
 class ImageViewpagerResetTarget extends
-        com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+        com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final ImageViewpagerFragment fragment;
 
@@ -10,9 +10,9 @@ class ImageViewpagerResetTarget extends
     }
 
     @Override
-    public void a(
-            com.bumptech.glide.load.resource.b.b drawable,
-            com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+    public void onResourceReady(
+            com.bumptech.glide.load.resource.drawable.GlideDrawable drawable,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
         // Clearing first forces the view to drop the old image before the new one is set.
         this.fragment.photoView.setImageDrawable(null);
         this.fragment.photoView.setImageDrawable(drawable);

@@ -1,6 +1,6 @@
 package com.eldatro.main;
 
-class LeftPanelBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+class LeftPanelBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 	final ShopActivity activity;
 	
 	LeftPanelBackgroundTarget(ShopActivity activity) {
@@ -9,7 +9,7 @@ class LeftPanelBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumpt
 	
 	// Sets the loaded drawable as the panel's background
 	@Override
-	public void a(com.bumptech.glide.load.resource.b.b drawable, com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
+	public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
 		// Always targets banner1Layout, so a separate instance is needed for each panel.
 		activity.banner1Layout.setBackground(drawable);
 	}

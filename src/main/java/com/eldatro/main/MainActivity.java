@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
     /**
      * 高亮选中tab
      */
-    private void highlightTab(ImageView imgButton, TextView txtView) {
+    void highlightTab(ImageView imgButton, TextView txtView) {
         shopIcon.setSelected(false);
         findIcon.setSelected(false);
         carIcon.setSelected(false);
@@ -230,7 +230,7 @@ public class MainActivity extends Activity {
 
         //定位权限
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, locationRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
         }
     }
 

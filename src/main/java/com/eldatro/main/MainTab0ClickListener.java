@@ -15,7 +15,7 @@ class MainTab0ClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         activity.pager.setCurrentItem(0);
-        MainActivity.highlightTab(activity, activity.shopIcon, activity.shopText);
+        activity.highlightTab(activity.shopIcon, activity.shopText);
     }
 
 }

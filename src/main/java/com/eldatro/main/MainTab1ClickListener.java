@@ -15,7 +15,7 @@ class MainTab1ClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         activity.pager.setCurrentItem(1);
-        MainActivity.highlightTab(activity, activity.findIcon, activity.findText);
+        activity.highlightTab(activity.findIcon, activity.findText);
     }
 
 }

@@ -15,7 +15,7 @@ class MainTab2ClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         activity.pager.setCurrentItem(2);
-        MainActivity.highlightTab(activity, activity.carIcon, activity.carText);
+        activity.highlightTab(activity.carIcon, activity.carText);
     }
 
 }

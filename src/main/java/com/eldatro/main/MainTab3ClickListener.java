@@ -15,7 +15,7 @@ class MainTab3ClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         activity.pager.setCurrentItem(3);
-        MainActivity.highlightTab(activity, activity.personalIcon, activity.personalText);
+        activity.highlightTab(activity.personalIcon, activity.personalText);
     }
 
 }

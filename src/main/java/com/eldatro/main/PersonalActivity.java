@@ -184,9 +184,9 @@ public class PersonalActivity extends Activity {
 
 			headLayout.setBackgroundResource(R.drawable.icon48);
 			// The portrait path is appended to the host as it stands, so it must begin with "/".
-			// PersonalPortraitTarget receives the loaded image, and the icon set just above stays
+			// PersonalBackgroundTarget receives the loaded image, and the icon set just above stays
 			// as the placeholder until it arrives.
-			Glide.with(this).load("http://m.shop.example" + member.getPortrait()).into(new PersonalPortraitTarget(this));
+			Glide.with(this).load("http://m.shop.example" + member.getPortrait()).into(new PersonalBackgroundTarget(this));
 		}			
 	}
 
@@ -290,7 +290,7 @@ public class PersonalActivity extends Activity {
 	/**
 	 * Each section falls back to zeros when the server leaves it null.
 	 */
-	private void showDataCenter(DataCenter dataCenter) {
+	void showDataCenter(DataCenter dataCenter) {
 		Total total = dataCenter.getTotal();
 		if(total!=null) {
 			coinText.setText(total.getCoin() + "");

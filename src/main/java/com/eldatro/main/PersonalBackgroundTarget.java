@@ -3,7 +3,7 @@ package com.eldatro.main;
 /**
  * Glide target that sets the loaded drawable as the header background.
  */
-class PersonalBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+class PersonalBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final PersonalActivity activity;
 
@@ -12,9 +12,9 @@ class PersonalBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumpte
     }
 
     @Override
-    public void a(
-            com.bumptech.glide.load.resource.b.b drawable,
-            com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+    public void onResourceReady(
+            com.bumptech.glide.load.resource.drawable.GlideDrawable drawable,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
         this.activity.headLayout.setBackground(drawable);
     }
 

@@ -18,7 +18,7 @@ class PersonalDataCenterCallback extends RequestCallBack<DataCenter> {
     public void onSuccess(Object obj) {
         DataCenter dataCenter = (DataCenter) obj;
         if (dataCenter != null) {
-            PersonalActivity.showDataCenter(activity, dataCenter);
+            activity.showDataCenter(dataCenter);
         }
     }
 

@@ -320,9 +320,9 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 				// tapped.
 				adImage.setTag(banners.get(i));
 				// The placeholder shows until Glide delivers the image into the target.
-				adImage.setBackgroundResource(adImageIds[i]);
+				adImage.setBackgroundResource(adImageIds[i % adImageIds.length]);
 				//0 加载广告图片
-				Glide.with(this).load("http://m.mall.example" + banners.get(i).getPicture()).priority(Priority.IMMEDIATE).d().into(new BannerBackgroundTarget(this, adImage));
+				Glide.with(this).load("http://m.mall.example" + banners.get(i).getPicture()).priority(Priority.IMMEDIATE).dontAnimate().into(new BannerBackgroundTarget(this, adImage));
 				bannerViews.add(adImage);
 			}
 			
@@ -401,18 +401,18 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 		// leaves the layout's defaults in place.
 		if(recommends != null && recommends.size() == 3) {
 			goodsLayout1.setTag(recommends.get(0));
-			Glide.with(this).load("http://m.mall.example" + recommends.get(0).getPicture()).priority(Priority.IMMEDIATE).d().into(new CategoryBackgroundTarget(this, img1));
+			Glide.with(this).load("http://m.mall.example" + recommends.get(0).getPicture()).priority(Priority.IMMEDIATE).dontAnimate().into(new CategoryBackgroundTarget(this, img1));
 			
 			goodsLayout2.setTag(recommends.get(1));
-			Glide.with(this).load("http://m.mall.example" + recommends.get(1).getPicture()).priority(Priority.IMMEDIATE).d().into(new CloseBackgroundTarget(this, img2));
+			Glide.with(this).load("http://m.mall.example" + recommends.get(1).getPicture()).priority(Priority.IMMEDIATE).dontAnimate().into(new AdvertBackgroundTarget(this, img2));
 			
 			goodsLayout3.setTag(recommends.get(2));
-			Glide.with(this).load("http://m.mall.example" + recommends.get(2).getPicture()).priority(Priority.IMMEDIATE).d().into(new ThirdRecommendBackgroundTarget(this, img3));
+			Glide.with(this).load("http://m.mall.example" + recommends.get(2).getPicture()).priority(Priority.IMMEDIATE).dontAnimate().into(new BottomBackgroundTarget(this, img3));
 		
 			//0 从服务器加载推荐图片到组件中
-            Glide.with(this).load("http://m.mall.example" + recommends.get(0).getGoodsPicture()).into(new RecommendBackgroundTarget(this, temp));
-        	Glide.with(this).load("http://m.mall.example" + recommends.get(1).getGoodsPicture()).into(new ChartBackgroundTarget(this, temp));
-        	Glide.with(this).load("http://m.mall.example" + recommends.get(2).getGoodsPicture()).into(new ListBackgroundTarget(this, temp));
+            Glide.with(this).load("http://m.mall.example" + recommends.get(0).getGoodsPicture()).into(new GoodsBackgroundTarget(this, temp));
+        	Glide.with(this).load("http://m.mall.example" + recommends.get(1).getGoodsPicture()).into(new HeaderBackgroundTarget(this, temp));
+        	Glide.with(this).load("http://m.mall.example" + recommends.get(2).getGoodsPicture()).into(new TopBackgroundTarget(this, temp));
 		}
 		
 		//0 初始化限时降价部分控件
@@ -431,7 +431,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 			TextView price = (TextView) findViewById(R.id.txt_price4);
 			price.setText("￥" + limitList.get(0).getEnterPrice());
 			goodsLayout4.setTag(limitList.get(0));
-	        Glide.with(this).load("http://m.mall.example" + limitList.get(0).getPicture()).d().into(new FooterBackgroundTarget(this, img4));
+	        Glide.with(this).load("http://m.mall.example" + limitList.get(0).getPicture()).dontAnimate().into(new FooterBackgroundTarget(this, img4));
 	        
 			name = (TextView) findViewById(R.id.txt_name5);
 			name.setText(limitList.get(1).getGoodsName());
@@ -440,7 +440,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 			price = (TextView) findViewById(R.id.txt_price5);
 			price.setText("￥" + limitList.get(1).getEnterPrice());
 			goodsLayout5.setTag(limitList.get(1));
-	        Glide.with(this).load("http://m.mall.example" + limitList.get(1).getPicture()).d().into(new IconBackgroundTarget(this, img5));
+	        Glide.with(this).load("http://m.mall.example" + limitList.get(1).getPicture()).dontAnimate().into(new IconBackgroundTarget(this, img5));
 	        
 			name = (TextView) findViewById(R.id.txt_name6);
 			name.setText(limitList.get(2).getGoodsName());
@@ -449,7 +449,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 			price = (TextView) findViewById(R.id.txt_price6);
 			price.setText("￥" + limitList.get(2).getEnterPrice());
 			goodsLayout6.setTag(limitList.get(2));
-	        Glide.with(this).load("http://m.mall.example" + limitList.get(2).getPicture()).d().into(new MenuBackgroundTarget(this, img6));
+	        Glide.with(this).load("http://m.mall.example" + limitList.get(2).getPicture()).dontAnimate().into(new MenuBackgroundTarget(this, img6));
 		}
 	}
 
@@ -462,7 +462,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 	private void renderGroupOne() {
 		//0 获取服务器广告图片
 		if(homeMaster.getBannerOne() != null && homeMaster.getBannerOne().getPicture() != null) {
-			Glide.with(this).load("http://m.mall.example" + homeMaster.getBannerOne().getPicture()).d().into(new LeftPanelBackgroundTarget(this));
+			Glide.with(this).load("http://m.mall.example" + homeMaster.getBannerOne().getPicture()).dontAnimate().into(new LeftPanelBackgroundTarget(this));
         }
 		
 		List<Goods> groupOneList = homeMaster.getGroupOneList();
@@ -479,7 +479,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 		    	TextView txt_price = (TextView) item.findViewById(R.id.txt_price);
 		    	txt_price.setText("￥" + groupOneList.get(i).getSalePrice());
 		    	
-		    	Glide.with(this).load("http://m.mall.example" + groupOneList.get(i).getPicture()).a(0.1f).a(200).a().into((ImageView) item.findViewById(R.id.img_goods));
+		    	Glide.with(this).load("http://m.mall.example" + groupOneList.get(i).getPicture()).thumbnail(0.1f).crossFade(200).centerCrop().into((ImageView) item.findViewById(R.id.img_goods));
 				item.setTag(groupOneList.get(i));
 				item.setOnClickListener(goodsCellClickListener);
 		    	line1Layout.addView(item);
@@ -510,7 +510,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 		    	TextView txt_price = (TextView) item.findViewById(R.id.txt_price);
 		    	txt_price.setText("￥" + groupTwoList.get(i).getSalePrice());
 		    	
-		    	Glide.with(this).load("http://m.mall.example" + groupTwoList.get(i).getPicture()).a(0.1f).a(200).a().into((ImageView) item.findViewById(R.id.img_goods));
+		    	Glide.with(this).load("http://m.mall.example" + groupTwoList.get(i).getPicture()).thumbnail(0.1f).crossFade(200).centerCrop().into((ImageView) item.findViewById(R.id.img_goods));
 				item.setTag(groupTwoList.get(i));
 				item.setOnClickListener(goodsCellClickListener);
 		    	line2Layout.addView(item);
@@ -523,9 +523,9 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 	 * 
 	 * 参数sources为获取的商品信息列表
 	 */
-	private void addGoodsRows(List<Goods> sources) {
+	void addGoodsRows(List<Goods> sources) {
 		// Items are placed in pairs. A row is added to mainLayout only once its second item is
-		// placed. With 5 goods, two rows are added and k ends at 1.
+		// placed. A last half-filled row is added after the loop.
 		if(sources != null) {
 			LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
 			
@@ -557,6 +557,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 				
 				i++;
 			}
+			if(line != null) mainLayout.addView(line);
 		}
 	}
 	
@@ -581,7 +582,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 		txt_notes.setText(goods.getNotes());
 		// The sale price is set directly, with no yuan sign, unlike the other blocks.
 		txt_price.setText(goods.getSalePrice());
-		Glide.with(this).load("http://m.mall.example" + goods.getPicture()).a(0.3f).d().into(new PromoBackgroundTarget(this, img_goods));
+		Glide.with(this).load("http://m.mall.example" + goods.getPicture()).thumbnail(0.3f).dontAnimate().into(new PromoBackgroundTarget(this, img_goods));
 
 		item.setTag(goods);
 		// The list items here never show their add-to-cart button.

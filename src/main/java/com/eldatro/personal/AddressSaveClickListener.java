@@ -28,10 +28,10 @@ class AddressSaveClickListener implements View.OnClickListener {
             ToastUtils.showToast(activity, "请填写收货人手机号码");
         } else {
             // Update only in edit mode with an address present; otherwise a new address is added.
-            if (activity.editType == 1 && activity.editingAddress != null) {
+            if (activity.modifyMode == 1 && activity.address != null) {
                 activity.updateAddress(name, address, mobile);
             } else {
-                activity.addAddress(name, address, mobile);
+                activity.saveAddress(name, address, mobile);
             }
         }
     }

@@ -30,7 +30,7 @@ class CashManageTotalCallback extends RequestCallBack<Total> {
         if (activity.total == null) {
             ToastUtils.show(activity, "没有可提现的余额");
         } else {
-            activity.showTotal();
+            activity.updateView();
         }
     }
 

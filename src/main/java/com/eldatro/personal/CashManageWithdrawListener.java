@@ -19,17 +19,17 @@ class CashManageWithdrawListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String amountString = activity.amountEdit.getText().toString();
+        String amountString = activity.cashEdit.getText().toString();
         if (amountString == null || !NumberUtils.isNumber(amountString)) {
             ToastUtils.show(activity, "请填写提现金额");
         } else {
             int amount = Integer.parseInt(amountString);
             if (amount < 100) {
                 ToastUtils.show(activity, "提现金额不能低于100元");
-            } else if (amount > activity.maxAmount) {
+            } else if (amount > activity.cash) {
                 ToastUtils.show(activity, "您填写的提现金额超过最大限额");
             } else {
-                activity.withdraw(amount);
+                activity.submitCash(amount);
             }
         }
     }

@@ -20,8 +20,8 @@ class CashSaleSubmitCallback extends RequestCallBack<Integer> {
 
     @Override
     public void onSuccess(Object obj) {
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
         }
         // A null result would throw here while unboxing.
         int what = ((Integer) obj).intValue();
@@ -30,8 +30,8 @@ class CashSaleSubmitCallback extends RequestCallBack<Integer> {
             dialog.show("提现申请提交成功", "银行会在5个工作日内完成转帐处理，请耐心等待。");
             // 更新页面状态
             activity.submitButton.setEnabled(false);
-            activity.hintView.setVisibility(View.GONE);
-            activity.amountEdit.setEnabled(false);
+            activity.notesText.setVisibility(View.GONE);
+            activity.cashEdit.setEnabled(false);
         } else if (what == 9) {
             dialog.show(null, "您有待处理的提现申请，需要处理完成后才可提交新的提现申请");
         } else if (what == 8) {
@@ -43,8 +43,8 @@ class CashSaleSubmitCallback extends RequestCallBack<Integer> {
 
     @Override
     public void onFailure(String msg) {
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
         }
         ToastUtils.showToast(activity, "提交失败，请重试！");
     }

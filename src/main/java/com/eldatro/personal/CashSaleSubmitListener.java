@@ -15,7 +15,7 @@ class CashSaleSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String _price = activity.amountEdit.getText().toString();
+        String _price = activity.cashEdit.getText().toString();
         // Rejects empty or non-numeric input before parseInt, which would otherwise throw.
         if (_price == null || !NumberUtils.isNumeric(_price)) {
             ToastUtils.showToast(activity, "请填写提现金额");
@@ -23,13 +23,13 @@ class CashSaleSubmitListener implements View.OnClickListener {
         }
 
         int price = Integer.parseInt(_price);
-        // Amounts are whole units; for example 99 is refused and 100 up to maxAmount is submitted.
+        // Amounts are whole units; for example 99 is refused and 100 up to cash is submitted.
         if (price < 100) {
             ToastUtils.showToast(activity, "提现金额不能低于100元");
-        } else if (price > activity.maxAmount) {
+        } else if (price > activity.cash) {
             ToastUtils.showToast(activity, "您填写的提现金额超过最大限额");
         } else {
-            activity.submitCash(price);
+            activity.submitSale(price);
         }
     }
 }

@@ -18,22 +18,22 @@ class CashSaleTotalCallback extends RequestCallBack<Total> {
 
     @Override
     public void onSuccess(Object obj) {
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
         }
         // The total is stored before the null check, so a null reply clears any earlier value.
         activity.total = (Total)obj;
         if (activity.total == null) {
             ToastUtils.showToast(activity, "没有可提现的余额");
         } else {
-            activity.showTotal();
+            activity.updateView();
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
         }
         ToastUtils.showToast(activity, "没有可提现的余额");
     }

@@ -18,31 +18,31 @@ class CurrencyLoadCallback extends RequestCallBack<Currency> {
 
     @Override
     public void onSuccess(Object obj) {
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
         }
         // Cleared first so the next scroll can request another page.
-        activity.isLoading = false;
+        activity.loading = false;
         List<Currency> currencies = (List<Currency>) obj;
         if (currencies == null || currencies.size() < 1) {
-            activity.noMoreData = true;
+            activity.loadedAll = true;
         } else {
             // A page shorter than 10 items is taken as the last page.
             if (currencies.size() < 10) {
-                activity.noMoreData = true;
+                activity.loadedAll = true;
             }
-            activity.currencyList.addAll(currencies);
+            activity.currencies.addAll(currencies);
             activity.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
         }
-        activity.isLoading = false;
+        activity.loading = false;
         // A failed load also stops paging, so nothing more loads until the state is reset.
-        activity.noMoreData = true;
+        activity.loadedAll = true;
     }
 }

@@ -148,7 +148,7 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 	
 	private void loadSummary(){
 		if (NetworkUtils.isNetworkAvailable(this)){
-			MemberApi.getLevelCount(currentMember.getMemberId(),new CustomerLevelCallBack(this));
+			MemberApi.getMemberLevel(currentMember.getMemberId(),new CustomerLevelCallBack(this));
 		}
 	}
 	

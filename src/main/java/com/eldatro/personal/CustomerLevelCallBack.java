@@ -17,7 +17,7 @@ class CustomerLevelCallBack extends RequestCallBack<Level> {
 	public void onSuccess(Object result) {
 		Level level = (Level)result;
 		if(level!=null){
-			activity.showLevel(level);
+			activity.updateLevelTexts(level);
 		}
 	}
 

@@ -15,15 +15,15 @@ class CustomerTabAllListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tabIndex = 0;
-        activity.refreshTabs();
+        activity.selectedTab = 0;
+        activity.updateTabBackgrounds();
         // 要load数据啦
         activity.pageIndex = 0;
-        activity.isLoading = false;
-        activity.noMoreData = false;
-        activity.customerList.clear();
+        activity.loading = false;
+        activity.finished = false;
+        activity.members.clear();
         // The adapter is told about the cleared list so old rows do not show while loading.
         activity.adapter.notifyDataSetChanged();
-        activity.loadAllTab();
+        activity.loadGuestList();
     }
 }

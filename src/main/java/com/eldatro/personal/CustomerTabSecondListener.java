@@ -15,14 +15,14 @@ class CustomerTabSecondListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tabIndex = 1;
-        activity.refreshTabs();
+        activity.selectedTab = 1;
+        activity.updateTabBackgrounds();
         // 要load数据啦
         activity.pageIndex = 0;
-        activity.isLoading = false;
-        activity.noMoreData = false;
-        activity.customerList.clear();
+        activity.loading = false;
+        activity.finished = false;
+        activity.members.clear();
         activity.adapter.notifyDataSetChanged();
-        activity.loadSecondTab();
+        activity.loadMemberList();
     }
 }

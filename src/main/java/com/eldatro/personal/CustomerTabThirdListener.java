@@ -15,14 +15,14 @@ class CustomerTabThirdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tabIndex = 2;
-        activity.refreshTabs();
+        activity.selectedTab = 2;
+        activity.updateTabBackgrounds();
         // 要load数据啦
         activity.pageIndex = 0;
-        activity.isLoading = false;
-        activity.noMoreData = false;
-        activity.customerList.clear();
+        activity.loading = false;
+        activity.finished = false;
+        activity.members.clear();
         activity.adapter.notifyDataSetChanged();
-        activity.loadThirdTab();
+        activity.loadManagerList();
     }
 }

@@ -15,7 +15,6 @@ import com.eldatro.model.Card;
 import com.eldatro.model.Daily;
 import com.eldatro.model.DataCenter;
 import com.eldatro.model.Members;
-import com.eldatro.model.Monthly;
 import com.eldatro.model.Total;
 import com.eldatro.system.AppPreferences;
 import com.eldatro.utils.NetworkUtils;
@@ -143,7 +142,7 @@ public class DataCenterActivity extends Activity {
 		if (dataCenter==null) return;
 		Daily daily=dataCenter.getDaily();
 		dataCenter.getWeekly();
-		Monthly monthly=dataCenter.getMontyly();
+		Daily monthly=dataCenter.getMontyly();
 		Total total=dataCenter.getTotal();
 		if (daily!=null){
 			// Day income is management team income plus sale team income. The doubles are turned

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens cash management only when the activity's checkAuthorized passes.
+ * Opens cash management only when the activity's checkCardBound passes.
  */
 class DataCenterCashManageListener implements View.OnClickListener {
 	final DataCenterActivity activity;
@@ -15,7 +15,7 @@ class DataCenterCashManageListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(!activity.checkAuthorized()){
+		if(!activity.checkCardBound()){
 			return;
 		}
 		Intent intent = new Intent(activity, CashManageActivity.class);

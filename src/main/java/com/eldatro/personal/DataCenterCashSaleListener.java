@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the cash sale screen only when the activity's checkAuthorized passes.
+ * Opens the cash sale screen only when the activity's checkCardBound passes.
  */
 class DataCenterCashSaleListener implements View.OnClickListener {
 	final DataCenterActivity activity;
@@ -15,7 +15,7 @@ class DataCenterCashSaleListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(!activity.checkAuthorized()){
+		if(!activity.checkCardBound()){
 			return;
 		}
 		Intent intent = new Intent(activity, CashSaleActivity.class);

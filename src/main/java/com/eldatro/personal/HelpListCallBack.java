@@ -28,7 +28,7 @@ class HelpListCallBack extends RequestCallBack<Help> {
 			if (helpList.size() < 10) {
 				activity.finished = true;
 			}
-			activity.helpList.addAll(helpList);
+			activity.helps.addAll(helpList);
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			activity.finished = true;

@@ -17,7 +17,7 @@ class InvitationAgreeListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		if (!activity.agreeBox.isChecked()) {
+		if (!activity.agreeCheckBox.isChecked()) {
 			ToastUtils.showToast(activity, "\u8bf7\u8ba4\u771f\u9605\u8bfb\u5e76\u540c\u610f\u6240\u6709\u6761\u6b3e");
 			return;
 		}

@@ -48,6 +48,7 @@ public class MyQRCodeActivity extends Activity {
 		shareText=(TextView)findViewById(R.id.txt_share);
 		backButton.setOnClickListener(backClickListener);
 		shareButton.setOnClickListener(shareClickListener);
+		qrImage.setOnClickListener(qrClickListener);
 		// loadQrCode reads the member id, so it runs only with a stored login member.
 		if (currentMember!=null){
 			loadQrCode();
@@ -59,12 +60,12 @@ public class MyQRCodeActivity extends Activity {
 			ToastUtils.showToast(this, "没有可用网络，请检查！");
 		}else{
 			showProgress();
-			MemberApi.getQrCode(currentMember.getMemberId(), new MyQRCodeRequestCallBack(this));
+			MemberApi.getShareUrl(currentMember.getMemberId(), new MyQRCodeRequestCallBack(this));
 		}
 		
 	}
 	
-	private void showQrCode(String code){
+	void showQrCode(String code){
 		try {
 			 qrBitmap = com.zxing.c.a.a(code);
 			// The rendered bitmap is replaced by an opaque copy on white, so transparent areas

@@ -3,7 +3,7 @@ package com.eldatro.personal;
 import android.view.View;
 
 /**
- * Refreshes only once a QR bitmap has been shown.
+ * Shares only once a QR bitmap has been shown.
  */
 class MyQRCodeRefreshListener implements View.OnClickListener {
 	final MyQRCodeActivity activity;
@@ -15,7 +15,7 @@ class MyQRCodeRefreshListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if(activity.qrBitmap != null){
-			activity.refreshQrCode();
+			activity.shareQrCode();
 		}
 	}
 }

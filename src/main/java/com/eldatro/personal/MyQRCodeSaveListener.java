@@ -20,7 +20,7 @@ class MyQRCodeSaveListener implements View.OnClickListener {
 		
 		if(activity.qrBitmap != null){
 			// For example, member id 42 gives the file name "42.jpg".
-			String fileName = String.valueOf(activity.member.getMemberId())+".jpg";
+			String fileName = String.valueOf(activity.currentMember.getMemberId())+".jpg";
 			String path = ImageFileUtils.saveImage(activity, activity.qrBitmap, fileName);
 			ToastUtils.showToast(activity, "\u5df2\u4fdd\u5b58\u5230"+path);
 		}

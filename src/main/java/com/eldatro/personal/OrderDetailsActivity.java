@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eldatro.api.OrderApi;
 import com.eldatro.main.R;
 import com.eldatro.model.OrderGoods;
@@ -176,8 +176,8 @@ public class OrderDetailsActivity extends Activity {
 
                 // The picture path from the model is appended to a fixed host, so the model is
                 // expected to store a path rather than a full URL.
-                g_2.a(this).a("http://m.shop.example" + goodsList.get(i).getPicture())
-                        .a(0.1f).a(200).a().a(holder.goodsImage);
+                Glide.with(this).load("http://m.shop.example" + goodsList.get(i).getPicture())
+                        .thumbnail(0.1f).crossFade(200).centerCrop().into(holder.goodsImage);
 
                 if (order.getState() == 3) {
                     // The tag holds the row's index in goodsList, so the checkbox listener can
@@ -223,7 +223,7 @@ public class OrderDetailsActivity extends Activity {
      *
      * @param goodsIds
      */
-    private void applyRefund(String goodsIds) {
+    void applyRefund(String goodsIds) {
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, "没有可用网络，请检查！");

@@ -3,7 +3,7 @@ package com.eldatro.personal;
 import android.view.View;
 
 /**
- * Sets the goods item at the view's tag position to state 1 when the view is clickable, otherwise
+ * Sets the goods item at the view's tag position to state 1 when the box is checked, otherwise
  * to state 0.
  */
 class OrderDetailsGoodsTagListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class OrderDetailsGoodsTagListener implements View.OnClickListener {
 		if(activity.goodsList==null || activity.goodsList.get(position)==null){
 			return;
 		}
-		if(view.isClickable()){
+		if(((android.widget.CheckBox)view).isChecked()){
 			activity.goodsList.get(position).setState(1);
 		}else{
 			activity.goodsList.get(position).setState(0);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.eldatro.api.OrderApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Members;
@@ -308,7 +308,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
      *
      * @param datas
      */
-    private void showOrders(List<Orders> datas) {
+    void showOrders(List<Orders> datas) {
 
         // 清空显示
         orders.clear();
@@ -363,8 +363,8 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
                 }
                 goodsHolder.numberText.setText("x " + goodsList.get(j).getNumbers());
 
-                g_2.a(this).a("http://m.shop.example" + goodsList.get(j).getPicture())
-                        .a(0.1f).a(200).a().a(goodsHolder.goodsImage);
+                Glide.with(this).load("http://m.shop.example" + goodsList.get(j).getPicture())
+                        .thumbnail(0.1f).crossFade(200).centerCrop().into(goodsHolder.goodsImage);
                 // A tap on a goods row opens its parent order, the same as a tap on the header.
                 goodsHolder.goodsLayout.setTag(orders.get(i));
 
@@ -460,7 +460,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
     @Override
     public void onScrollBottom() {
         // Reaching the bottom requests the next page for the current filter.
-        loadByState();
+        if (!loading && !refreshing) loadByState();
     }
 
     /**

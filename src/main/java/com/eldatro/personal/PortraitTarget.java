@@ -1,13 +1,13 @@
 package com.eldatro.personal;
 
-import com.bumptech.glide.load.resource.b.b;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Glide target that sets the loaded portrait as the avatar layout's background.
  */
-class PortraitTarget extends g<b> {
+class PortraitTarget extends SimpleTarget<GlideDrawable> {
     final PersonalInfoActivity activity;
 
     PortraitTarget(PersonalInfoActivity activity) {
@@ -15,7 +15,7 @@ class PortraitTarget extends g<b> {
     }
 
     @Override
-    public void a(b resource, c<? super b> animation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
         activity.avatarLayout.setBackground(resource);
     }
 }

@@ -57,11 +57,9 @@ public class GoodsDetailsActivity extends Activity{
 	int pageIndex=0;
 	List<ImageView> pageViews=new ArrayList<ImageView>();
 	
-	com.bumptech.glide.load.resource.b.b placeholder= null;
+	com.bumptech.glide.load.resource.drawable.GlideDrawable placeholder= null;
 	
 	private View.OnClickListener backListener=new GoodsDetailsBackListener(this);
-	
-	private View.OnClickListener sizeListener=new GoodsDetailsSizeListener(this);
 	
 	private View.OnClickListener selectListener=new GoodsDetailsAddToCartListener(this);
 	
@@ -199,7 +197,7 @@ public class GoodsDetailsActivity extends Activity{
 				image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 				
 				Glide.with(this)
-			  .load("http://m.shop.example"+detailsList.get(i).getUrl()).j()
+			  .load("http://m.shop.example"+detailsList.get(i).getUrl()).asBitmap()
 			  .diskCacheStrategy(DiskCacheStrategy.ALL)
 			  .into(new GoodsDetailsImageTarget(this, image));
 				

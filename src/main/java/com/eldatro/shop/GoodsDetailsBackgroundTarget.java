@@ -1,6 +1,6 @@
 package com.eldatro.shop;
 
-class GoodsDetailsBackgroundTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+class GoodsDetailsBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final GoodsDetailsActivity activity;
 
@@ -12,8 +12,8 @@ class GoodsDetailsBackgroundTarget extends com.bumptech.glide.request.b.g<com.bu
      * Keeps the resource as the placeholder and shows it behind the gallery while images load.
      */
     @Override
-    public void a(com.bumptech.glide.load.resource.b.b resource,
-            com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
         activity.placeholder = resource;
         activity.tempImage.setBackground(resource);
     }

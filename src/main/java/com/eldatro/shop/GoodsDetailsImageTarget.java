@@ -2,7 +2,7 @@ package com.eldatro.shop;
 
 import android.graphics.Bitmap;
 
-class GoodsDetailsImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class GoodsDetailsImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
 
     final GoodsDetailsActivity activity;
     private final ResizableImageView imageView;
@@ -16,7 +16,7 @@ class GoodsDetailsImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
      * Glide target that puts the loaded bitmap into the given resizable image view.
      */
     @Override
-    public void a(Bitmap loadedBitmap, com.bumptech.glide.request.a.c<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap loadedBitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
 
         imageView.setImageBitmap(loadedBitmap);
     }

@@ -3,7 +3,7 @@ package com.eldatro.shop;
 import android.view.View;
 import android.widget.ImageView;
 
-class GoodsDetailsImageViewTarget extends com.bumptech.glide.request.b.g<com.bumptech.glide.load.resource.b.b> {
+class GoodsDetailsImageViewTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final GoodsDetailsActivity activity;
     private final ImageView imageView;
@@ -18,8 +18,8 @@ class GoodsDetailsImageViewTarget extends com.bumptech.glide.request.b.g<com.bum
      * place.
      */
     @Override
-    public void a(com.bumptech.glide.load.resource.b.b loadedBitmap,
-            com.bumptech.glide.request.a.c<? super com.bumptech.glide.load.resource.b.b> transition) {
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable loadedBitmap,
+            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
         imageView.setBackground(loadedBitmap);
         activity.tempImage.setVisibility(View.GONE);
         activity.viewPager.setVisibility(View.VISIBLE);

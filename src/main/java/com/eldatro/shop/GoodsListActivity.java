@@ -67,8 +67,6 @@ public class GoodsListActivity extends Activity{
 	
 	private View.OnClickListener cartListener=new GoodsListCartListener(this);
 	
-	private View.OnClickListener retryListener=new GoodsListRetryListener(this);
-	
 	private View.OnClickListener goodsCellListener=new GoodsAddToCartListener(this);
 	
 	private AdapterView.OnItemClickListener itemClickListener=new GoodsListGoodsItemClickListener(this);

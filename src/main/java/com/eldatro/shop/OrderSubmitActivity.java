@@ -129,9 +129,9 @@ public class OrderSubmitActivity extends Activity {
 	
 	private View.OnClickListener backListener=new OrderSubmitBackListener(this);
 
-	private View.OnClickListener addressListener=new AddressSelectListener(this);
+	private View.OnClickListener addressListener=new OrderSubmitAddressListener(this);
 
-	private View.OnClickListener ticketListener=new OrderSubmitTicketListener(this);
+	private View.OnClickListener ticketListener=new OrderSubmitEmptyClickListener(this);
 	
 	final void showProgress(){
 		progressDialog=ProgressDialog.show(this,null,"处理中...",true,true);
@@ -167,6 +167,6 @@ public class OrderSubmitActivity extends Activity {
 	}
 	
 	
-	private View.OnClickListener payListener=new OrderSubmitPayListener(this);
+	private View.OnClickListener payListener=new OrderSubmitClickListener(this);
 	
 }

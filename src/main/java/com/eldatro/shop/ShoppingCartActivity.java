@@ -109,17 +109,17 @@ public class ShoppingCartActivity extends Activity {
 		return login;
 	}
 	
-	private View.OnClickListener backListener=new CartBackListener(this);
+	private View.OnClickListener backListener=new ShoppingCartBackListener(this);
 
-	private View.OnClickListener payListener=new CartPayListener(this);
+	private View.OnClickListener payListener=new ShoppingCartCheckoutListener(this);
 
-	private View.OnClickListener itemListener=new CartItemListener(this);
+	private View.OnClickListener itemListener=new ShoppingCartCheckListener(this);
 
-	private View.OnClickListener numberListener=new CartNumberListener(this);
+	private View.OnClickListener numberListener=new ShoppingCartRemoveListener(this);
 
-	private View.OnClickListener deleteListener=new CartDeleteListener(this);
+	private View.OnClickListener deleteListener=new ShoppingCartAddListener(this);
 
-	private View.OnClickListener selectListener=new CartSelectListener(this);
+	private View.OnClickListener selectListener=new ShoppingCartMinusListener(this);
 
 	/**
 	 * Reloads from the singleton first so the JSON reflects the latest quantities, then serialises

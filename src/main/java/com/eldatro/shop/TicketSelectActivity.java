@@ -83,9 +83,9 @@ public class TicketSelectActivity extends Activity implements AbsListView.OnScro
 
 	private View.OnClickListener backListener=new TicketSelectBackListener(this);
 	
-	private View.OnClickListener enterListener=new TicketSelectEnterListener(this);
+	private View.OnClickListener enterListener=new TicketSelectConfirmListener(this);
 	
-	private View.OnClickListener ticketSelectListener=new TicketSelectItemListener(this);
+	private View.OnClickListener ticketSelectListener=new TicketSelectCheckListener(this);
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
