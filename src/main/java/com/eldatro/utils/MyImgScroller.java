@@ -14,7 +14,7 @@ import java.util.List;
  * Banner pager that moves on to the next page every scrollMillis, going round, with one dot per
  * page under it (the current page's dot focused).
  */
-public class MyImgScroller extends ViewPager implements ViewPager.OnPageChangeListener, Runnable {
+public class MyImgScroller extends ViewPager implements Runnable {
 
 	List<View> views;
 	private final List<View> dots = new ArrayList<View>();
@@ -38,7 +38,7 @@ public class MyImgScroller extends ViewPager implements ViewPager.OnPageChangeLi
 		this.dotViewId = dotViewId;
 		this.focusedRes = focusedRes;
 		this.normalRes = normalRes;
-		addOnPageChangeListener(this);
+		addOnPageChangeListener(new ImgScrollerPageListener(this));
 		setImageViews(views);
 	}
 
@@ -55,7 +55,7 @@ public class MyImgScroller extends ViewPager implements ViewPager.OnPageChangeLi
 			dots.add(item.findViewById(dotViewId));
 		}
 		setAdapter(new ImgScrollerAdapter(this));
-		onPageSelected(0);
+		showDot(0);
 		removeCallbacks(this);
 		postDelayed(this, scrollMillis);
 	}
@@ -68,18 +68,9 @@ public class MyImgScroller extends ViewPager implements ViewPager.OnPageChangeLi
 		postDelayed(this, scrollMillis);
 	}
 
-	@Override
-	public void onPageSelected(int position) {
+	void showDot(int position) {
 		for (int i = 0; i < dots.size(); i++) {
 			dots.get(i).setBackgroundResource(i == position ? focusedRes : normalRes);
 		}
-	}
-
-	@Override
-	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-	}
-
-	@Override
-	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyrira.okhttp.OkHttpUtils;
+import com.eldatro.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import backend.BackendServer;
 
 /** Not a test: the host's part of RunApp. Plays the phone for the app, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
 
@@ -46,8 +48,7 @@ public class AppSession {
 
 	@Test
 	public void run() throws Exception {
-		BackendServer server = BackendServer.start();
-		OkHttpUtils.initClient(server.client());
+		BackendServer server = Phone.server();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		System.out.println("Application: " + app.getClass().getName() + ", server on 127.0.0.1:" + server.port());
@@ -66,7 +67,7 @@ public class AppSession {
 			case "shot": shot(); continue;
 			case "back": top().onBackPressed(); break;
 			case "click": case "text":
-				View v = cmd.length > 1 ? root.findViewById(app.getResources().getIdentifier(cmd[1], "id", app.getPackageName())) : null;
+				View v = cmd.length > 1 ? find(root, app.getResources().getIdentifier(cmd[1], "id", app.getPackageName())) : null;
 				if (v == null) { System.out.println("no view " + (cmd.length > 1 ? cmd[1] : "")); continue; }
 				if (cmd[0].equals("click")) v.performClick(); else ((TextView) v).setText(cmd.length > 2 ? cmd[2] : "");
 				break;
@@ -88,11 +89,11 @@ public class AppSession {
 		System.out.println("-> started " + cls.getName());
 	}
 
-	/** Runs the main looper for a while (answers from the server arrive on it) and follows started and finished activities. */
+	/** Runs the main looper (and its clock) for a while (answers from the server arrive on it) and follows started and finished activities. */
 	private void settle(long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) open(next);
 			while (stack.size() > 1 && top().isFinishing()) {
@@ -117,8 +118,18 @@ public class AppSession {
 		shot();
 	}
 
+	/** The view with the id that is on screen (tab pages beside the shown one hold the same ids). */
+	private View find(View v, int id) {
+		if (v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), id);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
 	private void print(View v, String indent) {
-		if (v.getVisibility() != View.VISIBLE) return;
+		if (!v.getGlobalVisibleRect(new android.graphics.Rect())) return;
 		String id = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
 		String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
 		if (!id.isEmpty() || !text.isEmpty()) System.out.println(indent + v.getClass().getSimpleName() + id + text);
