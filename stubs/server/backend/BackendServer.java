@@ -141,6 +141,9 @@ public class BackendServer {
 
     public synchronized String smsCode(String mobile) { return s.sms.get(mobile); }
 
+    /** the member a push token was registered for (0 before log-in), as the push service would know it */
+    public synchronized Integer pushMember(String token) { return s.tokens.get(token); }
+
     /** an uploaded portrait by the path the server gave it */
     public synchronized byte[] file(String path) { return s.files.get(path); }
 
