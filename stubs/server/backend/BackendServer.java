@@ -1,6 +1,6 @@
 // Stand-in for the OBD backend service, which can't be had here: a small working replacement on 127.0.0.1 (an
 // ephemeral port) with in-memory state. The app reaches it through client(), whose interceptor sends every request
-// (all six api hosts, http or https, and the Baidu IP location) here, keeping path and query. Operator data comes
+// (all six api hosts, http or https, the Baidu IP location, pictures and the app update) here, keeping path and query. Operator data comes
 // from stubs/server/catalogue.json (read from the working directory); what the car box would report comes from
 // report(). captcha()/smsCode() stand for a person reading the picture or the phone.
 package backend;
@@ -152,7 +152,11 @@ public class BackendServer {
         byte[] out;
         String type = "text/plain; charset=utf-8";
         try {
-            Route route = routes.get(ex.getRequestURI().getPath());
+            String path = ex.getRequestURI().getPath();
+            Route route = routes.get(path);
+            // a picture: the file uploaded there, else a placeholder of one colour, a colour for each path
+            if (route == null && path.startsWith("/upload/"))
+                route = r -> s.files.containsKey(path) ? s.files.get(path) : Captcha.solid(java.awt.Color.HSBtoRGB((path.hashCode() & 0xFFFF) / 65536f, 0.5f, 0.85f), 160, 160);
             if (route == null) {
                 code = 404;
                 out = new byte[0];
@@ -166,7 +170,7 @@ public class BackendServer {
                         type = "application/json; charset=utf-8";
                     }
                 }
-                if (o instanceof byte[]) type = "image/png";
+                if (o instanceof byte[]) type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
                 out = o instanceof byte[] ? (byte[]) o : o.toString().getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
-// Stand-in for the OBD backend service, which can't be had here: the captcha picture. It draws the code's digits
-// with a 5x7 dot font into a grey PNG (written here, so no fonts or display are needed).
+// Stand-in for the OBD backend service, which can't be had here: the captcha picture, which draws the code's digits
+// with a 5x7 dot font into a grey PNG, and the plain one-colour placeholder for the pictures nobody uploaded (PNGs
+// written here, so no fonts or display are needed).
 package backend;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +30,18 @@ final class Captcha {
                             px[(y + 2 + (c % 2)) * SCALE + i / SCALE - SCALE / 2][(c * 7 + x + 2) * SCALE + i % SCALE] = 0x20;
             }
         }
+        return encode(w, h, 0, px);
+    }
+
+    /** a picture of one colour (0xRRGGBB): the placeholder for a picture that nobody uploaded */
+    static byte[] solid(int rgb, int w, int h) throws IOException {
+        byte[][] px = new byte[h][w * 3];
+        for (byte[] row : px) for (int x = 0; x < w * 3; x++) row[x] = (byte) (rgb >> (16 - x % 3 * 8));
+        return encode(w, h, 2, px);
+    }
+
+    /** rows of 8-bit grey (colour type 0) or RGB (2) pixels as a PNG */
+    private static byte[] encode(int w, int h, int colourType, byte[][] px) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
             for (byte[] row : px) { z.write(0); z.write(row); }
@@ -40,7 +53,7 @@ final class Captcha {
         DataOutputStream hd = new DataOutputStream(hdr);
         hd.writeInt(w);
         hd.writeInt(h);
-        hd.write(new byte[]{8, 0, 0, 0, 0}); // 8-bit grey, no interlace
+        hd.write(new byte[]{8, (byte) colourType, 0, 0, 0}); // 8 bits a sample, no interlace
         chunk(d, "IHDR", hdr.toByteArray());
         chunk(d, "IDAT", raw.toByteArray());
         chunk(d, "IEND", new byte[0]);

@@ -1,5 +1,5 @@
 // Stand-in for the OBD backend service, which can't be had here: one handler per path of com.eldatro.api (the six
-// hosts share one path space) and of the Baidu IP location. Replies are plain bodies as the api callbacks parse
+// hosts share one path space), of the Baidu IP location and of the app update. Replies are plain bodies as the api callbacks parse
 // them: an Integer (INT), a String (STR), JSON (OBJ/ARR; "{}"/"[]" when there is nothing) or PNG bytes (IMG).
 package backend;
 
@@ -344,6 +344,16 @@ final class Routes {
         });
         on.put("linkerUpdate", r -> s.update("linker", "recordId", r, "mobile"));
         on.put("linkerDelete", r -> s.remove("linker", "recordId", r));
+
+        // PersonalSettingDownloadThread: the newest version's package, a stand-in (a zip that names its version)
+        t.put("/download/OBDApp.apk", r -> {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                zip.write(String.valueOf(cat.getIntValue("version")).getBytes(StandardCharsets.UTF_8));
+            }
+            return out.toByteArray();
+        });
 
         // LocationHelper: Baidu IP location
         t.put("/location/ip", r -> cat.get("ipLocation"));

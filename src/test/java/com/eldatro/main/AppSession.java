@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldatro.Phone;
+import com.eldatro.model.Members;
+import com.eldatro.system.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +68,19 @@ public class AppSession {
 			case "tree": print(root, ""); continue;
 			case "shot": shot(); continue;
 			case "back": top().onBackPressed(); break;
+			case "push": Phone.push(line.trim().substring(4).trim()); break;
+			case "locate": Phone.locate(Double.parseDouble(cmd[1]), Double.parseDouble(cmd[2])); break;
+			case "report":
+				Members member = AppPreferences.getLoginMember(app);
+				if (member == null || cmd.length < 3) { System.out.println("report KIND JSON, once logged in"); continue; }
+				System.out.println("reported: " + server.report(cmd[1], member.getMemberId(), cmd[2]));
+				break;
 			case "click": case "text":
 				View v = cmd.length > 1 ? find(root, app.getResources().getIdentifier(cmd[1], "id", app.getPackageName())) : null;
 				if (v == null) { System.out.println("no view " + (cmd.length > 1 ? cmd[1] : "")); continue; }
 				if (cmd[0].equals("click")) v.performClick(); else ((TextView) v).setText(cmd.length > 2 ? cmd[2] : "");
 				break;
-			default: System.out.println("commands: tree | click ID | text ID TEXT | back | shot | quit"); continue;
+			default: System.out.println("commands: tree | click ID | text ID TEXT | back | push TEXT | report KIND JSON | locate LAT LNG | shot | quit"); continue;
 			}
 			settle(1500);
 			show();
@@ -94,6 +103,7 @@ public class AppSession {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+			draw(); // a screen moves on (the tab pager's scroll) only as it is drawn
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) open(next);
 			while (stack.size() > 1 && top().isFinishing()) {
@@ -138,12 +148,17 @@ public class AppSession {
 		}
 	}
 
-	private void shot() throws Exception {
+	private Bitmap draw() {
 		View decor = top().getWindow().getDecorView();
 		Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmp);
 		canvas.drawColor(Color.WHITE);
 		decor.draw(canvas);
+		return bmp;
+	}
+
+	private void shot() throws Exception {
+		Bitmap bmp = draw();
 		File file = new File("target/screenshots/app-" + (++shots) + ".png");
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {

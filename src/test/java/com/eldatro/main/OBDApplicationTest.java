@@ -7,24 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.eldatro.Phone;
+import com.eldatro.PhoneTest;
 import com.eldatro.system.AppPreferences;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import cn.jpush.android.api.JPushInterface;
 
-@RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class OBDApplicationTest {
+public class OBDApplicationTest extends PhoneTest {
 
 	@Test
 	public void manifestApplicationStartsAndKeepsThePushId() throws Exception {
-		Phone.server();
 		JPushInterface.setRegistrationID("push-id-1");
+		Phone.server();
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof OBDApplication);
 		assertSame(app, OBDApplication.getInstance());

@@ -4,7 +4,7 @@ import org.junit.runner.JUnitCore;
 
 /**
  * Starts the app under Robolectric for a person to try: mvn -q test-compile exec:java@app
- * Commands on stdin: tree | click ID | text ID TEXT | back | shot | quit
+ * Commands on stdin: tree | click ID | text ID TEXT | back | push TEXT | report KIND JSON | locate LAT LNG | shot | quit
  */
 public class RunApp {
 

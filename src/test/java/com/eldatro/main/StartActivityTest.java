@@ -8,17 +8,15 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import com.eldatro.Phone;
+import com.eldatro.PhoneTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class StartActivityTest {
+public class StartActivityTest extends PhoneTest {
 
 	@Test
 	public void startScreenMovesOnToTheFourTabs() throws Exception {

@@ -9,19 +9,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.eldatro.Phone;
+import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 
 import backend.BackendServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class ForgetActivityTest {
+public class ForgetActivityTest extends PhoneTest {
 
 	@Test
 	public void resetsAForgottenPasswordByTextCodeThenLogsInWithIt() throws Exception {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import cn.jpush.android.api.JPushInterface;
 
 import com.eldatro.Phone;
+import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.StartActivity;
 import com.eldatro.model.Members;
@@ -25,17 +26,14 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LoginActivityTest {
+public class LoginActivityTest extends PhoneTest {
 
 	static final String MOBILE = "13800138000";
 
@@ -86,8 +84,8 @@ public class LoginActivityTest {
 
 	@Test
 	public void startScreenRegistersThePushIdThenLogsTheSavedMemberInAgain() throws Exception {
-		BackendServer server = Phone.server();
 		JPushInterface.setRegistrationID("push-7");
+		BackendServer server = Phone.server();
 		Robolectric.buildActivity(StartActivity.class).setup();
 		Phone.idleUntil(() -> Integer.valueOf(0).equals(server.pushMember("push-7")));
 

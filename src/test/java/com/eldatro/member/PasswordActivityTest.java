@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.eldatro.Phone;
+import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.personal.PersonalSettingActivity;
 
@@ -19,14 +20,11 @@ import java.lang.reflect.Field;
 import backend.BackendServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class PasswordActivityTest {
+public class PasswordActivityTest extends PhoneTest {
 
 	@Test
 	public void changesThePasswordFromTheSettingsScreen() throws Exception {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.eldatro.Phone;
+import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 
 import java.io.InputStream;
@@ -19,14 +20,11 @@ import java.io.InputStream;
 import backend.BackendServer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-@RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class RegisterActivityTest {
+public class RegisterActivityTest extends PhoneTest {
 
 	@Test
 	public void registersANewMemberWithCaptchaAndTextCode() throws Exception {
