@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginActivityTest extends PhoneTest {
 
-	static final String MOBILE = "13800138000";
+	public static final String MOBILE = "13800138000";
 
 	@Test
 	public void formChecksGiveTheCodesMessages() throws Exception {
@@ -104,14 +104,14 @@ public class LoginActivityTest extends PhoneTest {
 	}
 
 	/** A member made through the server's own sign-up endpoint; returns its id. */
-	static int member(BackendServer server, String mobile, String password) throws Exception {
+	public static int member(BackendServer server, String mobile, String password) throws Exception {
 		server.client().newCall(new Request.Builder().url("http://api.server.example/api/memberRegister").post(new FormBody.Builder()
 				.add("nickname", "王").add("mobile", mobile).add("password", password).build()).build()).execute().close();
 		return server.memberId(mobile);
 	}
 
 	/** Opens the login screen, types mobile and password and taps 登录 (the screen closes once logged in). */
-	static LoginActivity logIn(String mobile, String password) {
+	public static LoginActivity logIn(String mobile, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.edit_mobile, mobile);
 		type(login, R.id.edit_password, password);
@@ -119,12 +119,12 @@ public class LoginActivityTest extends PhoneTest {
 		return login;
 	}
 
-	static void type(Activity activity, int id, String text) {
+	public static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	/** Taps the view and returns the toast it leads to, after the server's answer where there is one. */
-	static String tap(Activity activity, int id) throws InterruptedException {
+	public static String tap(Activity activity, int id) throws InterruptedException {
 		int shown = ShadowToast.shownToastCount();
 		activity.findViewById(id).performClick();
 		Phone.idleUntil(() -> ShadowToast.shownToastCount() > shown);
