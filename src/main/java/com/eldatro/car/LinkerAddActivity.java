@@ -41,7 +41,7 @@ public class LinkerAddActivity extends Activity {
 		saveButton = (Button) this.findViewById(R.id.but_save);
 		mobileEdit = (EditText) this.findViewById(R.id.edit_mobile);
 		backButton.setOnClickListener(backListener);
-		saveButton.setOnClickListener(saveListener);
+		saveButton.setOnClickListener(new LinkerAddSubmitListener(this));
 		if(linker!=null) mobileEdit.setText(linker.getMobile());
 	}
 

@@ -189,7 +189,7 @@ public class TrailLineActivity extends Activity {
 	
 	/**
 	 * Moves to the next point and searches again from the fixed start node; after the last point
-	 * the search object is destroyed, and onDestroy destroys it again.
+	 * the search object stays for live points, and onDestroy destroys it.
 	 */
 	final void searchNextSegment(){
 		this.index = this.index + 1;
@@ -199,8 +199,6 @@ public class TrailLineActivity extends Activity {
 			this.routeSearch.drivingSearch(new DrivingRoutePlanOption().
 					from(this.startNode).
 					to(endNode));
-		}else{
-			this.routeSearch.destroy();
 		}	
 
 		

@@ -214,7 +214,7 @@ public class VehicleActivity extends Activity {
 			return;			
 		}
 
-		VehicleApi.updateVehicleStartstop(this.vehicle.getMemberId(), option, new VehicleUpdateCallback(this, option));
+		VehicleApi.updateVehicleStartstop(AppPreferences.getLoginMember(this).getMemberId(), option, new VehicleUpdateCallback(this, option));
 	}		
 	
 	@Override

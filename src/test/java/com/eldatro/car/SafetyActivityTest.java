@@ -1,0 +1,105 @@
+package com.eldatro.car;
+
+import static com.eldatro.car.CheckActivityTest.driver;
+import static com.eldatro.car.CheckActivityTest.next;
+import static com.eldatro.car.CheckActivityTest.open;
+import static com.eldatro.car.CheckActivityTest.text;
+import static com.eldatro.car.CheckActivityTest.unbind;
+import static com.eldatro.car.Steps.back;
+import static com.eldatro.car.Steps.screen;
+import static com.eldatro.member.LoginActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.alibaba.fastjson.JSONObject;
+import com.eldatro.Phone;
+import com.eldatro.PhoneTest;
+import com.eldatro.main.CarActivity;
+import com.eldatro.main.R;
+import com.eldatro.model.Members;
+import com.eldatro.system.AppPreferences;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The safety screen: fuel cut and voice switches, and the park and tow alarms behind the disclaimer. */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SafetyActivityTest extends PhoneTest {
+
+	@Test
+	public void fuelCutAndVoiceSwitchesAreSavedAndARefusedOneStays() throws Exception {
+		BackendServer server = Phone.server();
+		int id = driver(server);
+		SafetyActivity safety = open(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_prevent);
+		View start = safety.findViewById(R.id.but_start), voice = safety.findViewById(R.id.but_voice);
+		assertTrue(start.isEnabled());
+		assertEquals(R.drawable.setting1, background(voice));
+
+		start.performClick();
+		Phone.idleUntil(() -> background(start) == R.drawable.setting1);
+		voice.performClick();
+		Phone.idleUntil(() -> background(voice) == R.drawable.setting0);
+		assertEquals(1, server.member(id).getIntValue("startStop"));
+		assertEquals(0, server.member(id).getIntValue("voice"));
+		Members saved = AppPreferences.getLoginMember(safety);
+		assertEquals(1, saved.getStartStop());
+		assertEquals(0, saved.getVoice());
+
+		unbind(server, id);
+		assertEquals("设置失败，请重试！", tap(safety, R.id.but_start));
+		assertEquals(R.drawable.setting1, background(start));
+		assertEquals(1, AppPreferences.getLoginMember(safety).getStartStop());
+	}
+
+	@Test
+	public void parkAndTowAlarmsOpenAfterTheDisclaimerAndTheirLevelsShowOnTheSafetyScreen() throws Exception {
+		BackendServer server = Phone.server();
+		int id = driver(server);
+		ActivityController<SafetyActivity> safety = screen(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_prevent);
+		SafetyDeclareActivity declare = open(safety.get(), R.id.lay_park);
+		assertEquals("请阅读《免责声明》并同意", tap(declare, R.id.but_start));
+		View disclaimer = declare.findViewById(R.id.lay_glass);
+		declare.findViewById(R.id.txt_link).performClick();
+		assertEquals(View.VISIBLE, disclaimer.getVisibility());
+		declare.findViewById(R.id.but_close).performClick();
+		assertEquals(View.GONE, disclaimer.getVisibility());
+		declare.findViewById(R.id.checkBox).performClick();
+		assertEquals(R.drawable.button_blue, background(declare.findViewById(R.id.but_start)));
+		SafetyParkActivity park = open(declare, R.id.but_start);
+		assertTrue(declare.isFinishing());
+
+		assertEquals("设置成功", tap(park, R.id.but_switch));
+		assertEquals(View.GONE, park.findViewById(R.id.lay_glass).getVisibility());
+		((SeekBar) park.findViewById(R.id.seekBar)).setProgress(2);
+		assertEquals("震动强度：2级", text(park, R.id.txt_grade));
+		assertEquals("设置成功", tap(park, R.id.but_save));
+		JSONObject member = server.member(id);
+		assertEquals(1, member.getIntValue("parkSwitch"));
+		assertEquals(2, member.getIntValue("parkStrong"));
+		assertEquals("已设置：2级", text(back(safety), R.id.txt_parking));
+
+		SafetyDeclareActivity towDeclare = open(safety.get(), R.id.lay_run);
+		towDeclare.findViewById(R.id.checkBox).performClick();
+		SafetyRunActivity run = open(towDeclare, R.id.but_start);
+		assertEquals("设置成功", tap(run, R.id.but_switch));
+		((SeekBar) run.findViewById(R.id.seekBar)).setProgress(1);
+		assertEquals("设置成功", tap(run, R.id.but_save));
+		assertEquals(1, member.getIntValue("runSwitch"));
+		assertEquals(1, member.getIntValue("runStrong"));
+		assertEquals("已设置：1级", text(back(safety), R.id.txt_run));
+		safety.get().findViewById(R.id.lay_park).performClick();
+		assertEquals(SafetyParkActivity.class.getName(), next().getComponent().getClassName());
+	}
+
+	private static int background(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+}
