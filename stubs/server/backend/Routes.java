@@ -168,7 +168,8 @@ final class Routes {
             if (a == null) return "{}";
             JSONObject d = new JSONObject();
             for (String k : new String[]{"daily", "weekly", "monthly"})
-                d.put(k.equals("monthly") ? "montyly" : k, a.last(k) == null ? new JSONObject() : a.last(k));
+                d.put(k.equals("monthly") ? "montyly" : k, Store.figures(a.last(k), "orders", "teamOrders", "sales", "box", "teamBox",
+                        "mngIncome", "saleIncome", "mngTeamIncome", "saleTeamIncome"));
             return d.fluentPut("total", s.total(a)).fluentPut("card", a.last("card"));
         });
 

@@ -233,8 +233,16 @@ final class Store {
         return page(l, r.page());
     }
 
+    /** a copy of the reported row with each figure the screens read, 0 where nothing was reported */
+    static JSONObject figures(JSONObject row, String... keys) {
+        JSONObject o = row == null ? new JSONObject() : (JSONObject) row.clone();
+        for (String k : keys) o.putIfAbsent(k, 0);
+        return o;
+    }
+
     JSONObject total(Account a) {
-        JSONObject t = a.last("total") == null ? new JSONObject() : (JSONObject) a.last("total").clone();
+        JSONObject t = figures(a.last("total"), "orders", "teamOrders", "directBox", "teamsBox", "grow", "mngIncome", "saleIncome",
+                "mngTeamIncome", "saleTeamIncome", "mngBalance", "saleBalance", "managerCash", "saleCash");
         int n = 0;
         for (JSONObject o : a.rows("ticket")) if (ticketState(o) == 0) n++;
         return t.fluentPut("memberId", a.id()).fluentPut("coin", coins(a)).fluentPut("ticket", n);

@@ -43,8 +43,8 @@ class OrderDetailsActionListener implements View.OnClickListener {
 			
 		} else if (activity.order.getState() == 3) {
 			String goodsIds = activity.collectGoodsIds();
-			// A null result or one shorter than 3 characters is treated as no goods selected.
-			if(goodsIds==null || goodsIds.length()<3){
+			// A null or empty result is treated as no goods selected.
+			if(goodsIds==null || goodsIds.length()<1){
 				ToastUtils.showToast(activity, "\u8bf7\u9009\u62e9\u9000\u8d27\u5546\u54c1");
 			}else{
 				activity.applyRefund(goodsIds);

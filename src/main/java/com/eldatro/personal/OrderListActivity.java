@@ -313,7 +313,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
         // 清空显示
         orders.clear();
         // The list is rebuilt from scratch, so each call replaces what was shown with exactly
-        // datas.
+        // datas; the page callbacks hand a later page on after the orders already shown.
         orderListLayout.removeAllViews();
 
         orders.addAll(datas);

@@ -35,6 +35,7 @@ class OrderListLoadCallback extends RequestCallBack<Orders> {
                 if (orders.size() < 10)
                     activity.refreshing = true;
 
+                if (activity.page > 1) orders.addAll(0, activity.orders);
                 activity.showOrders(orders);
             }
         }

@@ -29,6 +29,7 @@ class OrderListNextPageCallBack extends RequestCallBack<Orders> {
 				if (list.size() < 10) {
 					activity.refreshing = true;
 				}
+				if (activity.page > 1) list.addAll(0, activity.orders);
 				activity.showOrders(list);
 			} else {
 				activity.refreshing = true;

@@ -34,6 +34,7 @@ class OrderListRefreshCallback extends RequestCallBack<Orders> {
                 if (orders.size() < 10)
                     activity.refreshing = true;
 
+                if (activity.page > 1) orders.addAll(0, activity.orders);
                 activity.showOrders(orders);
             }
         }

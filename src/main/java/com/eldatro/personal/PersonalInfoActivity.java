@@ -145,6 +145,7 @@ public class PersonalInfoActivity extends Activity {
 			return;
 		if ( requestCode == 100 ){
 			nicknameText.setText( data.getStringExtra("nickname") );
+			member.setNickname( data.getStringExtra("nickname") );
 			return;
 		}
 		try {
