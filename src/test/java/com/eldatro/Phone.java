@@ -18,6 +18,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.cyrira.okhttp.OkHttpUtils;
 import com.eldatro.message.MessageDispatcher;
 import com.eldatro.model.ShoppingCart;
+import com.eldatro.system.ActivityStack;
 import com.eldatro.system.AppDataCache;
 
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +51,7 @@ public final class Phone {
 		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
 		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		set(Flags.class, "FEATURE_FLAGS", flags);
-		for (Class<?> c : new Class<?>[] {AppDataCache.class, MessageDispatcher.class, ShoppingCart.class}) set(c, "instance", null);
+		for (Class<?> c : new Class<?>[] {AppDataCache.class, MessageDispatcher.class, ShoppingCart.class, ActivityStack.class}) set(c, "instance", null);
 		set(Glide.class, "glide", null);
 		((List<?>) get(LocationClient.class, "started")).clear();
 		LocationClient.setLocation(null);

@@ -21,19 +21,16 @@ class CountdownHandler extends Handler {
 			activity.renderHome();
 			break;
 		case 200:
-			// Each field is decremented only while it is positive, so none goes below zero.
+			// One second off per tick: a field at 0 borrows from the one above it, and at 0:0:0 nothing changes.
 			if (activity.seconds > 0) {
 				activity.seconds--;
-			}
-			if (activity.seconds == 0) {
-				if (activity.minutes > 0) {
-					activity.minutes--;
-					activity.seconds = 60;
-				}
-				if (activity.minutes == 0 && activity.hours > 0) {
-					activity.hours--;
-					activity.minutes = 59;
-				}
+			} else if (activity.minutes > 0) {
+				activity.minutes--;
+				activity.seconds = 59;
+			} else if (activity.hours > 0) {
+				activity.hours--;
+				activity.minutes = 59;
+				activity.seconds = 59;
 			}
 			String hourString = String.valueOf(activity.hours);
 			// Pads to two digits, so 7 shows as 07 and 12 is unchanged.

@@ -203,11 +203,11 @@ public class ShoppingCart {
 	}
 
 	public void deleteGoodsForSubmit(String str) {
-		// Quotes are stripped so a JSON fragment like "goodsId":12 matches goodsId:12. Substring
-		// matching means id 1 also matches goodsId:12.
+		// Quotes are stripped so a JSON fragment like "goodsId":12 matches goodsId:12. The whole id
+		// must match: id 1 does not match goodsId:12.
 		str = str.replace("\"", "");
 		for (int i = 0; i < goodsList.size(); i++) {
-			if (str.indexOf("goodsId:" + goodsList.get(i).getGoodsId()) >= 0) {
+			if (str.matches("(?s).*goodsId:" + goodsList.get(i).getGoodsId() + "(?!\\d).*")) {
 				goodsList.remove(i);
 				// Step back so the item shifted into this slot is still checked.
 				i--;

@@ -119,7 +119,7 @@ public class ChangeMallActivity extends Activity{
    
    /**
     * Goods are laid out two per row. A row view is inflated when needed and added to goodsLayout
-    * only once its second slot is filled.
+    * once its second slot is filled; a last half-filled row is added after the loop.
     */
    final void showGoods(List<Goods> list){
 	 
@@ -165,6 +165,7 @@ public class ChangeMallActivity extends Activity{
 			 index=0;
 		   }
 	   }
+	   if(goodsLine!=null) goodsLayout.addView(goodsLine);
    }
    
    private void showProgress(){
