@@ -55,7 +55,7 @@ public class AppSession {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		System.out.println("Application: " + app.getClass().getName() + ", server on 127.0.0.1:" + server.port());
 		open(launch);
-		settle(4000);
+		settle(6000); // the splash screen waits 3 s, then the shop home loads its pictures
 		show();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null; ) {
