@@ -59,7 +59,7 @@ public class NoticeActivityTest extends PhoneTest {
 
 	@Test
 	public void pushesSetTheirNoticesAndTheTabBadgesAndAReadRowIsCleared() throws Exception {
-		Phone.server();
+		driver(Phone.server()); // a member with voice on: the fault and unplug pushes play their sounds first
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		View shopBadge = tab(main, R.id.img_notice);
 		main.findViewById(R.id.img_personal).performClick();
