@@ -1,6 +1,7 @@
 // Stand-in for the OBD backend service, which can't be had here: one handler per path of com.eldatro.api (the six
-// hosts share one path space), of the Baidu IP location and of the app update. Replies are plain bodies as the api callbacks parse
-// them: an Integer (INT), a String (STR), JSON (OBJ/ARR; "{}"/"[]" when there is nothing) or PNG bytes (IMG).
+// hosts share one path space), of the Baidu IP location and of the app update. Replies are plain bodies as the api
+// callbacks parse them: an Integer (INT), a String (STR), JSON (OBJ/ARR; "{}"/"[]" when there is nothing) or PNG
+// bytes (IMG).
 package backend;
 
 import com.alibaba.fastjson.JSONArray;

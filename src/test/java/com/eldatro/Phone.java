@@ -2,10 +2,13 @@ package com.eldatro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
@@ -21,16 +24,21 @@ import com.eldatro.model.ShoppingCart;
 import com.eldatro.system.ActivityStack;
 import com.eldatro.system.AppDataCache;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Test support: the stand-in server the app is pointed at, the parts of a phone Robolectric leaves out, and
  *  waiting for the server's answers on the main looper. */
@@ -87,6 +95,51 @@ public final class Phone {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
+	}
+
+	/** Posts to one of the server's own endpoints (name, then key and value pairs), as another phone or the operator
+	 *  would; its answer. */
+	public static String post(BackendServer server, String path, Object... keyValues) throws IOException {
+		FormBody.Builder form = new FormBody.Builder();
+		for (int i = 0; i < keyValues.length; i += 2) form.add(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
+		Request request = new Request.Builder().url("http://api.server.example/api/" + path).post(form.build()).build();
+		try (Response response = server.client().newCall(request).execute()) {
+			return response.body().string();
+		}
+	}
+
+	/** The next screen the app started that the test has not opened yet (null when none). */
+	public static Intent next() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Opens the screen of the intent, as the phone would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T start(Intent intent) throws Exception {
+		return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+	}
+
+	/** Opens the next screen the app started. */
+	public static <T extends Activity> T started() throws Exception {
+		return start(next());
+	}
+
+	/** Taps the view and opens the screen the tap started. */
+	public static <T extends Activity> T open(Activity from, int id) throws Exception {
+		return open(from.getWindow().getDecorView(), id);
+	}
+
+	public static <T extends Activity> T open(View from, int id) throws Exception {
+		from.findViewById(id).performClick();
+		return started();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	public static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	static Object get(Class<?> cls, String name) throws Exception {

@@ -2,10 +2,10 @@ package com.eldatro.car;
 
 import static com.eldatro.car.CheckActivityTest.BOX;
 import static com.eldatro.car.CheckActivityTest.driver;
-import static com.eldatro.car.CheckActivityTest.next;
-import static com.eldatro.car.CheckActivityTest.open;
-import static com.eldatro.car.CheckActivityTest.post;
-import static com.eldatro.car.CheckActivityTest.text;
+import static com.eldatro.Phone.next;
+import static com.eldatro.Phone.open;
+import static com.eldatro.Phone.post;
+import static com.eldatro.Phone.text;
 import static com.eldatro.member.LoginActivityTest.MOBILE;
 import static com.eldatro.member.LoginActivityTest.logIn;
 import static com.eldatro.member.LoginActivityTest.member;

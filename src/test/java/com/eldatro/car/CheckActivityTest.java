@@ -1,15 +1,13 @@
 package com.eldatro.car;
 
+import static com.eldatro.Phone.next;
+import static com.eldatro.Phone.open;
+import static com.eldatro.Phone.text;
 import static com.eldatro.member.LoginActivityTest.MOBILE;
 import static com.eldatro.member.LoginActivityTest.logIn;
 import static com.eldatro.member.LoginActivityTest.member;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
@@ -17,12 +15,9 @@ import com.eldatro.main.CarActivity;
 import com.eldatro.main.R;
 
 import backend.BackendServer;
-import okhttp3.FormBody;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -71,43 +66,13 @@ public class CheckActivityTest extends PhoneTest {
 	/** A member signed up, bound to box BOX through the server's own endpoints, and logged in on the phone; its id. */
 	static int driver(BackendServer server) throws Exception {
 		int id = member(server, MOBILE, "secret1");
-		post(server, "memberBindDevice", "memberId", id, "deviceId", BOX, "city", "佛山", "password", "secret1");
+		Phone.post(server, "memberBindDevice", "memberId", id, "deviceId", BOX, "city", "佛山", "password", "secret1");
 		Phone.idleUntil(logIn(MOBILE, "secret1")::isFinishing);
 		return id;
 	}
 
 	/** The box unbound from another phone, through the server's own endpoint: the box's settings are refused. */
 	static void unbind(BackendServer server, int id) throws Exception {
-		post(server, "memberUnbindDevice", "memberId", id, "password", "secret1");
-	}
-
-	static void post(BackendServer server, String path, Object... fields) throws Exception {
-		FormBody.Builder form = new FormBody.Builder();
-		for (int i = 0; i < fields.length; i += 2) form.add((String) fields[i], String.valueOf(fields[i + 1]));
-		server.client().newCall(new Request.Builder().url("http://api.server.example/api/" + path).post(form.build()).build()).execute().close();
-	}
-
-	/** Taps the view and opens the screen it starts, with the intent it gave. */
-	static <T extends Activity> T open(Activity from, int id) throws Exception {
-		from.findViewById(id).performClick();
-		return started();
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T started() throws Exception {
-		Intent intent = next();
-		return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-	}
-
-	static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+		Phone.post(server, "memberUnbindDevice", "memberId", id, "password", "secret1");
 	}
 }

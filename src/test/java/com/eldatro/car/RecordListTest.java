@@ -1,8 +1,8 @@
 package com.eldatro.car;
 
 import static com.eldatro.car.CheckActivityTest.driver;
-import static com.eldatro.car.CheckActivityTest.open;
-import static com.eldatro.car.CheckActivityTest.started;
+import static com.eldatro.Phone.open;
+import static com.eldatro.Phone.started;
 import static com.eldatro.car.NoticeActivityTest.row;
 import static com.eldatro.car.NoticeActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;

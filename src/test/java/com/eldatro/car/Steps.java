@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Overlay;
+import com.eldatro.Phone;
 import com.eldatro.main.MainActivity;
 import com.eldatro.main.R;
 
@@ -30,7 +31,7 @@ final class Steps {
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> ActivityController<T> screen(Activity from, int id) throws Exception {
 		from.findViewById(id).performClick();
-		Intent intent = CheckActivityTest.next();
+		Intent intent = Phone.next();
 		return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
 	}
 

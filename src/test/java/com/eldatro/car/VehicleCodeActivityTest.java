@@ -1,10 +1,10 @@
 package com.eldatro.car;
 
 import static com.eldatro.car.CheckActivityTest.driver;
-import static com.eldatro.car.CheckActivityTest.next;
-import static com.eldatro.car.CheckActivityTest.open;
-import static com.eldatro.car.CheckActivityTest.started;
-import static com.eldatro.car.CheckActivityTest.text;
+import static com.eldatro.Phone.next;
+import static com.eldatro.Phone.open;
+import static com.eldatro.Phone.started;
+import static com.eldatro.Phone.text;
 import static com.eldatro.car.NoticeActivityTest.row;
 import static com.eldatro.car.NoticeActivityTest.tapRow;
 import static com.eldatro.car.Steps.back;

@@ -1,8 +1,8 @@
 package com.eldatro.car;
 
 import static com.eldatro.car.CheckActivityTest.driver;
-import static com.eldatro.car.CheckActivityTest.open;
-import static com.eldatro.car.CheckActivityTest.text;
+import static com.eldatro.Phone.open;
+import static com.eldatro.Phone.text;
 import static com.eldatro.car.Steps.on;
 import static org.junit.Assert.assertEquals;
 

@@ -1,8 +1,8 @@
 package com.eldatro.main;
 
-import static com.eldatro.main.Screens.call;
+import static com.eldatro.Phone.post;
 import static com.eldatro.main.Screens.opens;
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,15 +44,15 @@ public class CarActivityTest extends PhoneTest {
 		assertEquals(View.VISIBLE, car.addLayout.getVisibility());
 		assertEquals(LoginActivity.class.getName(), opens(car, R.id.lay_add));
 
-		int id = Screens.loggedIn(server);
+		int id = LoginActivityTest.loggedIn(server);
 		car(main);
 		Phone.idleUntil(() -> text(car, R.id.txt_title).equals("车卫徕"));
 		assertEquals(VehicleActivity.class.getName(), opens(car, R.id.lay_add));
 
 		// the member's vehicle, as the vehicle screen enters it, and a check the box reported
-		call(server, "updateVehiclePlateCode", "memberId", id, "plateCode", "粤B12345");
-		call(server, "updateVehicleBrand", "memberId", id, "brandId", 6, "brandType", "朗逸");
-		call(server, "updateVehicleMileage", "memberId", id, "mileage", 12000);
+		post(server, "updateVehiclePlateCode", "memberId", id, "plateCode", "粤B12345");
+		post(server, "updateVehicleBrand", "memberId", id, "brandId", 6, "brandType", "朗逸");
+		post(server, "updateVehicleMileage", "memberId", id, "mileage", 12000);
 		server.report("check", id, "{\"recordTime\": \"2024-05-20 08:00:00\", \"score\": 95}");
 		car(main);
 		Phone.idleUntil(() -> car.messageLayout.getVisibility() == View.VISIBLE);
@@ -70,7 +70,7 @@ public class CarActivityTest extends PhoneTest {
 		MainActivity main = Screens.main();
 		CarActivity car = car(main);
 		assertEquals(LoginActivity.class.getName(), opens(car, R.id.lay_where));
-		int id = Screens.loggedIn(server);
+		int id = LoginActivityTest.loggedIn(server);
 		assertEquals(ShowActivity.class.getName(), opens(car, R.id.lay_check));
 
 		boxBound(server, id);
@@ -84,7 +84,7 @@ public class CarActivityTest extends PhoneTest {
 	public void mapTilesOpenTheBaiduOrGaodeAppOnlyWhenInstalled() throws Exception {
 		BackendServer server = Phone.server();
 		MainActivity main = Screens.main();
-		boxBound(server, Screens.loggedIn(server));
+		boxBound(server, LoginActivityTest.loggedIn(server));
 		CarActivity car = car(main);
 		assertEquals("没找到百度地图，请安装后再试", Screens.tap(car.findViewById(R.id.lay_dog)));
 		assertEquals("没找到导航或地图，请安装后再试", Screens.tap(car.findViewById(R.id.lay_nav)));
@@ -120,7 +120,7 @@ public class CarActivityTest extends PhoneTest {
 
 	/** a box bound to the member, who logs in again, as after binding it */
 	private static void boxBound(BackendServer server, int id) throws Exception {
-		assertEquals("1", call(server, "memberBindDevice", "memberId", id, "deviceId", "860012345678", "city", "深圳", "password", "secret1"));
+		assertEquals("1", post(server, "memberBindDevice", "memberId", id, "deviceId", "860012345678", "city", "深圳", "password", "secret1"));
 		Phone.idleUntil(LoginActivityTest.logIn(LoginActivityTest.MOBILE, "secret1")::isFinishing);
 	}
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
+import com.eldatro.member.LoginActivityTest;
 
 import java.time.Duration;
 
@@ -25,7 +26,7 @@ public class LuckActivityTest extends PhoneTest {
 	@Test
 	public void threeDrawsADayEachAddingItsPrizeAsCoins() throws Exception {
 		BackendServer server = Phone.server();
-		int id = Screens.loggedIn(server);
+		int id = LoginActivityTest.loggedIn(server);
 		ShopActivity shop = Screens.shop(Screens.main());
 		shop.findViewById(R.id.lay_luck).performClick();
 		LuckActivity luck = Screens.follow(LuckActivity.class);

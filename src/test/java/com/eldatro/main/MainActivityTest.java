@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
+import com.eldatro.member.LoginActivityTest;
 import com.eldatro.system.AppConfig;
 
 import java.time.Duration;
@@ -34,7 +35,7 @@ public class MainActivityTest extends PhoneTest {
 	@Test
 	public void startTellsALoggedInMemberOfANewVersionThenOpensTheTabs() throws Exception {
 		BackendServer server = Phone.server();
-		Screens.loggedIn(server);
+		LoginActivityTest.loggedIn(server);
 		server.catalogue().put("version", AppConfig.appCode + 1);
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		Phone.idleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));

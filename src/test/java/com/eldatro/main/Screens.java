@@ -9,21 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyrira.okhttp.OkHttpUtils;
 import com.eldatro.Phone;
-import com.eldatro.member.LoginActivity;
-import com.eldatro.member.LoginActivityTest;
 
-import java.io.IOException;
 import java.time.Duration;
 
 import backend.BackendServer;
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,31 +94,5 @@ public final class Screens {
 		view.performClick();
 		Phone.idleUntil(() -> ShadowToast.shownToastCount() > shown);
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	public static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	public static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	/** A member signed up, then logged in through the login screen; returns its id. */
-	public static int loggedIn(BackendServer server) throws Exception {
-		int id = LoginActivityTest.member(server, LoginActivityTest.MOBILE, "secret1");
-		LoginActivity login = LoginActivityTest.logIn(LoginActivityTest.MOBILE, "secret1");
-		Phone.idleUntil(login::isFinishing);
-		return id;
-	}
-
-	/** Posts to one of the server's endpoints (name, then key and value pairs) and returns its answer. */
-	public static String call(BackendServer server, String api, Object... keyValues) throws IOException {
-		FormBody.Builder form = new FormBody.Builder();
-		for (int i = 0; i < keyValues.length; i += 2) form.add(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
-		Request request = new Request.Builder().url("http://m.carlink.example/api/" + api).post(form.build()).build();
-		try (Response response = server.client().newCall(request).execute()) {
-			return response.body().string();
-		}
 	}
 }

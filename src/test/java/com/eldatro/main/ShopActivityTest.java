@@ -1,7 +1,7 @@
 package com.eldatro.main;
 
 import static com.eldatro.main.Screens.opens;
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

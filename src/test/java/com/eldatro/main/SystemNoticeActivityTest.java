@@ -1,6 +1,6 @@
 package com.eldatro.main;
 
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.car.NoticeActivity;
+import com.eldatro.member.LoginActivityTest;
 
 import backend.BackendServer;
 
@@ -26,7 +27,7 @@ public class SystemNoticeActivityTest extends PhoneTest {
 		ListView guests = open(shop, 0, SystemNoticeActivity.class).findViewById(R.id.listView);
 		assertEquals(0, guests.getAdapter().getCount());
 
-		Screens.loggedIn(server);
+		LoginActivityTest.loggedIn(server);
 		ListView system = open(shop, 0, SystemNoticeActivity.class).findViewById(R.id.listView);
 		Phone.idleUntil(() -> system.getAdapter().getCount() == 2);
 		View first = Screens.row(system, 0);

@@ -22,8 +22,6 @@ import com.eldatro.system.AppConfig;
 import com.eldatro.system.AppPreferences;
 
 import backend.BackendServer;
-import okhttp3.FormBody;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,9 +103,15 @@ public class LoginActivityTest extends PhoneTest {
 
 	/** A member made through the server's own sign-up endpoint; returns its id. */
 	public static int member(BackendServer server, String mobile, String password) throws Exception {
-		server.client().newCall(new Request.Builder().url("http://api.server.example/api/memberRegister").post(new FormBody.Builder()
-				.add("nickname", "王").add("mobile", mobile).add("password", password).build()).build()).execute().close();
+		Phone.post(server, "memberRegister", "nickname", "王", "mobile", mobile, "password", password);
 		return server.memberId(mobile);
+	}
+
+	/** A member signed up, then logged in on the phone through the login screen; returns its id. */
+	public static int loggedIn(BackendServer server) throws Exception {
+		int id = member(server, MOBILE, "secret1");
+		Phone.idleUntil(logIn(MOBILE, "secret1")::isFinishing);
+		return id;
 	}
 
 	/** Opens the login screen, types mobile and password and taps 登录 (the screen closes once logged in). */

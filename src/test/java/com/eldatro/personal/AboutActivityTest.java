@@ -1,8 +1,8 @@
 package com.eldatro.personal;
 
-import static com.eldatro.personal.Centre.open;
+import static com.eldatro.Phone.open;
 import static com.eldatro.personal.Centre.personal;
-import static com.eldatro.personal.Centre.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertTrue;
 
 import com.eldatro.Phone;

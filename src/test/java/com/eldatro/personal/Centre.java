@@ -1,8 +1,9 @@
 package com.eldatro.personal;
 
+import static com.eldatro.Phone.next;
+import static com.eldatro.Phone.post;
+import static com.eldatro.Phone.start;
 import static com.eldatro.member.LoginActivityTest.MOBILE;
-import static com.eldatro.member.LoginActivityTest.logIn;
-import static com.eldatro.member.LoginActivityTest.member;
 import static com.eldatro.member.LoginActivityTest.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -22,15 +22,11 @@ import com.eldatro.main.PersonalActivity;
 import com.eldatro.main.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 
 import backend.BackendServer;
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Test support for the personal centre's screens: a member on the phone, screens opened as a tap opens them. */
 final class Centre {
@@ -40,50 +36,15 @@ final class Centre {
 	private Centre() {
 	}
 
-	/** A member signed up through the server's own endpoint and logged in on the phone through LoginActivity; its id. */
-	static int loggedIn(BackendServer server) throws Exception {
-		int id = member(server, MOBILE, PASSWORD);
-		Phone.idleUntil(logIn(MOBILE, PASSWORD)::isFinishing);
-		return id;
-	}
-
 	/** The personal centre tab, started on its own. */
 	static PersonalActivity personal() {
 		return Robolectric.buildActivity(PersonalActivity.class).setup().get();
-	}
-
-	/** Taps the view and opens the screen the tap started, as the phone would. */
-	static <T extends Activity> T open(Activity from, int id) throws Exception {
-		return open(from.getWindow().getDecorView(), id);
-	}
-
-	static <T extends Activity> T open(View from, int id) throws Exception {
-		from.findViewById(id).performClick();
-		return start(next());
-	}
-
-	/** The next screen started and not yet opened (null when none). */
-	static Intent next() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T extends Activity> T start(Intent intent) throws Exception {
-		return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
 	}
 
 	/** Waits for the screen to close and hands its result to the screen that started it with that intent. */
 	static void result(Activity caller, Intent started, Activity screen) throws InterruptedException {
 		Phone.idleUntil(screen::isFinishing);
 		shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	/** The row the list shows at the position, as its adapter draws it. */
@@ -125,16 +86,6 @@ final class Centre {
 	static void answer(String message, int button) throws InterruptedException {
 		dialog(message).getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Posts to one of the server's own endpoints, as another screen or the operator would; the answer. */
-	static String post(BackendServer server, String path, Object... keysAndValues) throws IOException {
-		FormBody.Builder form = new FormBody.Builder();
-		for (int i = 0; i < keysAndValues.length; i += 2) form.add((String) keysAndValues[i], String.valueOf(keysAndValues[i + 1]));
-		Request request = new Request.Builder().url("http://m.obdserver.example/api/" + path).post(form.build()).build();
-		try (Response response = server.client().newCall(request).execute()) {
-			return response.body().string();
-		}
 	}
 
 	/** An order of one of each of these catalogue goods, placed through the server's own endpoint; its id. */

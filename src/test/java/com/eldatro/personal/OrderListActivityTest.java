@@ -1,13 +1,13 @@
 package com.eldatro.personal;
 
 import static com.eldatro.personal.Centre.answer;
-import static com.eldatro.personal.Centre.loggedIn;
-import static com.eldatro.personal.Centre.next;
-import static com.eldatro.personal.Centre.open;
+import static com.eldatro.member.LoginActivityTest.loggedIn;
+import static com.eldatro.Phone.next;
+import static com.eldatro.Phone.open;
 import static com.eldatro.personal.Centre.order;
 import static com.eldatro.personal.Centre.personal;
-import static com.eldatro.personal.Centre.start;
-import static com.eldatro.personal.Centre.text;
+import static com.eldatro.Phone.start;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -4,11 +4,11 @@ import static com.eldatro.member.LoginActivityTest.MOBILE;
 import static com.eldatro.member.LoginActivityTest.logIn;
 import static com.eldatro.member.LoginActivityTest.member;
 import static com.eldatro.personal.Centre.PASSWORD;
-import static com.eldatro.personal.Centre.loggedIn;
-import static com.eldatro.personal.Centre.next;
+import static com.eldatro.member.LoginActivityTest.loggedIn;
+import static com.eldatro.Phone.next;
 import static com.eldatro.personal.Centre.personal;
-import static com.eldatro.personal.Centre.post;
-import static com.eldatro.personal.Centre.text;
+import static com.eldatro.Phone.post;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

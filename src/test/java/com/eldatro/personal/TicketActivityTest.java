@@ -1,10 +1,10 @@
 package com.eldatro.personal;
 
-import static com.eldatro.personal.Centre.loggedIn;
-import static com.eldatro.personal.Centre.open;
+import static com.eldatro.member.LoginActivityTest.loggedIn;
+import static com.eldatro.Phone.open;
 import static com.eldatro.personal.Centre.personal;
 import static com.eldatro.personal.Centre.row;
-import static com.eldatro.personal.Centre.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

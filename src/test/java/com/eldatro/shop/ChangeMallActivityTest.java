@@ -1,6 +1,6 @@
 package com.eldatro.shop;
 
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

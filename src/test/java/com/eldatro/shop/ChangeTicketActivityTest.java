@@ -1,7 +1,7 @@
 package com.eldatro.shop;
 
-import static com.eldatro.main.Screens.call;
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.post;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -11,6 +11,7 @@ import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.Screens;
+import com.eldatro.member.LoginActivityTest;
 import com.eldatro.main.ShopActivity;
 
 import backend.BackendServer;
@@ -29,8 +30,8 @@ public class ChangeTicketActivityTest extends PhoneTest {
 		assertEquals("请登录后兑换", text(guest, R.id.txt_notes2));
 		assertFalse(guest.changeButton.isEnabled());
 
-		int id = Screens.loggedIn(server);
-		call(server, "memberLuckAdd", "memberId", id, "prize", 188); // won on the lucky wheel
+		int id = LoginActivityTest.loggedIn(server);
+		post(server, "memberLuckAdd", "memberId", id, "prize", 188); // won on the lucky wheel
 		ChangeTicketActivity change = ticket(shop, 0);
 		Phone.idleUntil(change.changeButton::isEnabled);
 		assertEquals("188", text(change, R.id.txt_current));

@@ -1,7 +1,7 @@
 package com.eldatro.shop;
 
 import static com.eldatro.main.Screens.opens;
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,6 +13,7 @@ import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.Screens;
+import com.eldatro.member.LoginActivityTest;
 import com.eldatro.main.ShopActivity;
 
 import backend.BackendServer;
@@ -26,7 +27,7 @@ public class GoodsDetailsActivityTest extends PhoneTest {
 	@Test
 	public void detailsShowTheGoodsItsPicturesAndTheWCoinPrice() throws Exception {
 		BackendServer server = Phone.server();
-		int id = Screens.loggedIn(server);
+		int id = LoginActivityTest.loggedIn(server);
 		ShopActivity shop = Screens.shop(Screens.main());
 		GridView grid = GoodsListActivityTest.list(shop).findViewById(R.id.gridView);
 		Phone.idleUntil(() -> grid.getAdapter().getCount() == 10);

@@ -1,6 +1,6 @@
 package com.eldatro.shop;
 
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.Screens;
+import com.eldatro.member.LoginActivityTest;
 import com.eldatro.main.ShopActivity;
 
 import backend.BackendServer;
@@ -53,7 +54,7 @@ public class GoodsListActivityTest extends PhoneTest {
 	@Test
 	public void cartButtonsPutGoodsInTheMembersCart() throws Exception {
 		BackendServer server = Phone.server();
-		int id = Screens.loggedIn(server);
+		int id = LoginActivityTest.loggedIn(server);
 		GoodsListActivity list = list(Screens.shop(Screens.main()));
 		GridView grid = list.findViewById(R.id.gridView);
 		Phone.idleUntil(() -> grid.getAdapter().getCount() == 10);

@@ -1,6 +1,6 @@
 package com.eldatro.shop;
 
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +10,7 @@ import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.Screens;
+import com.eldatro.member.LoginActivityTest;
 import com.eldatro.main.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -32,7 +33,7 @@ public class OrderPayActivityTest extends PhoneTest {
 	@Test
 	public void weChatsAnswerShowsACancelOrThePaymentOnceTheServerHasIt() throws Exception {
 		BackendServer server = Phone.server();
-		Screens.loggedIn(server);
+		LoginActivityTest.loggedIn(server);
 		OrderPayActivity pay = OrderSubmitActivityTest.ordered(1); // goods 2, 158.00
 		assertEquals("158.0", text(pay, R.id.txt_pay));
 		pay.findViewById(R.id.but_pay).performClick();

@@ -1,7 +1,7 @@
 package com.eldatro.shop;
 
-import static com.eldatro.main.Screens.call;
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.post;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +29,10 @@ public class OrderSubmitActivityTest extends PhoneTest {
 	@Test
 	public void anOrderToAPickedAddressLeavesTheOtherGoodsInTheCart() throws Exception {
 		BackendServer server = Phone.server();
-		int id = Screens.loggedIn(server);
-		call(server, "memberLuckAdd", "memberId", id, "prize", 188); // W coins won on the lucky wheel
-		call(server, "addressAdd", "memberId", id, "name", "王先生", "address", "深圳市南山区科技园1号", "mobile", "13800138000");
-		call(server, "addressAdd", "memberId", id, "name", "李女士", "address", "广州市天河区体育西路2号", "mobile", "13900139000");
+		int id = LoginActivityTest.loggedIn(server);
+		post(server, "memberLuckAdd", "memberId", id, "prize", 188); // W coins won on the lucky wheel
+		post(server, "addressAdd", "memberId", id, "name", "王先生", "address", "深圳市南山区科技园1号", "mobile", "13800138000");
+		post(server, "addressAdd", "memberId", id, "name", "李女士", "address", "广州市天河区体育西路2号", "mobile", "13900139000");
 		ShoppingCartActivity cart = ShoppingCartActivityTest.cart(1, 9); // goods 2 and the W-coin goods 20
 		Screens.row(cart.findViewById(R.id.listView), 1).findViewById(R.id.checkBox).performClick();
 		cart.findViewById(R.id.but_pay).performClick();

@@ -1,6 +1,6 @@
 package com.eldatro.shop;
 
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -13,6 +13,7 @@ import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.Screens;
+import com.eldatro.member.LoginActivityTest;
 import com.eldatro.main.ShopActivity;
 
 import backend.BackendServer;
@@ -26,7 +27,7 @@ public class ShoppingCartActivityTest extends PhoneTest {
 	@Test
 	public void rowsChangeTheirNumberAndOnlyOneSelectedGroupChecksOut() throws Exception {
 		BackendServer server = Phone.server();
-		int id = Screens.loggedIn(server);
+		int id = LoginActivityTest.loggedIn(server);
 		ShoppingCartActivity cart = cart(0, 9); // goods 1 and the W-coin goods 20
 		ListView list = cart.findViewById(R.id.listView);
 		assertEquals("商城商品组", text(Screens.row(list, 0), R.id.txt_group));

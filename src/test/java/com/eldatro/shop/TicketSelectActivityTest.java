@@ -1,7 +1,7 @@
 package com.eldatro.shop;
 
-import static com.eldatro.main.Screens.call;
-import static com.eldatro.main.Screens.text;
+import static com.eldatro.Phone.post;
+import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.Screens;
+import com.eldatro.member.LoginActivityTest;
 
 import backend.BackendServer;
 
@@ -23,11 +24,11 @@ public class TicketSelectActivityTest extends PhoneTest {
 	@Test
 	public void couponsWithinTheOrdersAmountComeOffWhatIsPaid() throws Exception {
 		BackendServer server = Phone.server();
-		int id = Screens.loggedIn(server);
-		call(server, "memberLuckAdd", "memberId", id, "prize", 388); // W coins won on the lucky wheel
-		call(server, "memberLuckAdd", "memberId", id, "prize", 28);
-		assertEquals("1", call(server, "exchangeTicketMember", "memberId", id, "ticketId", 1)); // 5 off from 50
-		assertEquals("1", call(server, "exchangeTicketMember", "memberId", id, "ticketId", 2)); // 20 off from 200
+		int id = LoginActivityTest.loggedIn(server);
+		post(server, "memberLuckAdd", "memberId", id, "prize", 388); // W coins won on the lucky wheel
+		post(server, "memberLuckAdd", "memberId", id, "prize", 28);
+		assertEquals("1", post(server, "exchangeTicketMember", "memberId", id, "ticketId", 1)); // 5 off from 50
+		assertEquals("1", post(server, "exchangeTicketMember", "memberId", id, "ticketId", 2)); // 20 off from 200
 		OrderPayActivity pay = OrderSubmitActivityTest.ordered(1); // goods 2, 158.00
 		pay.findViewById(R.id.lay_ticket).performClick();
 		TicketSelectActivity select = Screens.follow(TicketSelectActivity.class);
