@@ -141,6 +141,9 @@ public class BackendServer {
 
     public synchronized String smsCode(String mobile) { return s.sms.get(mobile); }
 
+    /** the last SMS code sent to each mobile, as the phones would show them */
+    public synchronized Map<String, String> smsCodes() { return new HashMap<>(s.sms); }
+
     /** the member a push token was registered for (0 before log-in), as the push service would know it */
     public synchronized Integer pushMember(String token) { return s.tokens.get(token); }
 

@@ -45,7 +45,8 @@ final class Routes {
         });
         on.put("changeMemberPassword", r -> {
             Account a = s.auth(r, "oldPassword");
-            if (a == null || r.s("newPassword").isEmpty() || r.s("validateCode").length() != 6) return 0;
+            if (a == null || r.s("newPassword").isEmpty()
+                    || !s.captchas.containsValue(r.s("validateCode").trim())) return 0;
             a.m.put("password", r.s("newPassword"));
             return 1;
         });

@@ -197,7 +197,7 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
             if (!dir.exists()) {            //如果不存在，那就建立这个文件夹
                 dir.mkdirs();
             }
-            String path = dirPath + "/" + System.currentTimeMillis() + ".jpg";
+            String path = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", dir).getPath();
             out = new FileOutputStream(path);
             out.write(data);
 

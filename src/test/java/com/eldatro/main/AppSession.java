@@ -35,6 +35,10 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import backend.BackendServer;
 
@@ -47,10 +51,12 @@ public class AppSession {
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private int shots = 0;
 	private CharSequence lastToast = null;
+	private BackendServer server;
+	private final Map<String, String> messages = new HashMap<>();
 
 	@Test
 	public void run() throws Exception {
-		BackendServer server = Phone.server();
+		server = Phone.server();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		System.out.println("Application: " + app.getClass().getName() + ", server on 127.0.0.1:" + server.port());
@@ -58,7 +64,20 @@ public class AppSession {
 		settle(6000); // the splash screen waits 3 s, then the shop home loads its pictures
 		show();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-		for (String line; (line = in.readLine()) != null; ) {
+		BlockingQueue<String> typed = new LinkedBlockingQueue<>();
+		Thread reader = new Thread(() -> { // the phone runs on while a command is being typed
+			try {
+				for (String line; (line = in.readLine()) != null; ) typed.add(line);
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
+			typed.add("quit");
+		});
+		reader.setDaemon(true);
+		reader.start();
+		while (true) {
+			String line = typed.poll();
+			if (line == null) { settle(100); continue; }
 			String[] cmd = line.trim().split(" ", 3);
 			View root = top().getWindow().getDecorView();
 			Dialog dialog = ShadowDialog.getLatestDialog();
@@ -85,7 +104,6 @@ public class AppSession {
 			settle(1500);
 			show();
 		}
-		server.stop();
 	}
 
 	private Activity top() {
@@ -113,6 +131,9 @@ public class AppSession {
 			}
 			CharSequence toast = ShadowToast.getTextOfLatestToast();
 			if (toast != null && toast != lastToast) System.out.println("toast: " + (lastToast = toast));
+			server.smsCodes().forEach((mobile, code) -> {
+				if (!code.equals(messages.put(mobile, code))) System.out.println("sms " + mobile + ": " + code);
+			});
 			Thread.sleep(20);
 		}
 	}

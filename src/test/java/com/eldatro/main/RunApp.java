@@ -5,6 +5,7 @@ import org.junit.runner.JUnitCore;
 /**
  * Starts the app under Robolectric for a person to try: mvn -q test-compile exec:java@app
  * Commands on stdin: tree | click ID | text ID TEXT | back | push TEXT | report KIND JSON | locate LAT LNG | shot | quit
+ * It prints each SMS the server sends as: sms MOBILE: CODE
  */
 public class RunApp {
 

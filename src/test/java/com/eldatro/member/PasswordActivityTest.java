@@ -39,7 +39,7 @@ public class PasswordActivityTest extends PhoneTest {
 	}
 
 	@Test
-	public void settingsAsksForALoginFirstAndAWrongOldPasswordIsRefused() throws Exception {
+	public void settingsAsksForALoginFirstAndAWrongOldPasswordOrCaptchaIsRefused() throws Exception {
 		BackendServer server = Phone.server();
 		PersonalSettingActivity settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup().get();
 		settings.findViewById(R.id.lay_password).performClick();
@@ -49,6 +49,9 @@ public class PasswordActivityTest extends PhoneTest {
 		member(server, MOBILE, "secret1");
 		Phone.idleUntil(logIn(MOBILE, "secret1")::isFinishing);
 		PasswordActivity password = open(server, "wrong1");
+		assertEquals("更改密码失败，请重试！", tap(password, R.id.but_enter));
+		type(password, R.id.edit_password0, "secret1");
+		type(password, R.id.edit_code, "abcdef");
 		assertEquals("更改密码失败，请重试！", tap(password, R.id.but_enter));
 		assertEquals("secret1", server.member(server.memberId(MOBILE)).getString("password"));
 	}
