@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONArray;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
-import com.eldatro.main.PersonalActivity;
 import com.eldatro.main.R;
 import com.eldatro.shop.OrderPayActivity;
 
@@ -69,35 +68,23 @@ public class OrderDetailsActivityTest extends PhoneTest {
 	}
 
 	@Test
-	public void returnsOneTickedGoodThenTwo() throws Exception {
+	public void returnsOnlyTheGoodLeftTicked() throws Exception {
 		BackendServer server = Phone.server();
 		int id = loggedIn(server);
-		for (int i = 0; i < 2; i++) server.orderState(order(server, id, 7, 90), 3);
-		PersonalActivity personal = personal();
-		OrderListActivity list = open(personal, R.id.lay_finish);
-		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == 2);
-		OrderDetailsActivity details = open(list.orderListLayout.getChildAt(1), R.id.lay_head);
+		server.orderState(order(server, id, 7, 90), 3);
+		OrderListActivity list = open(personal(), R.id.lay_finish);
+		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == 1);
+		OrderDetailsActivity details = open(list.orderListLayout.getChildAt(0), R.id.lay_head);
 		assertEquals("我要退货", text(details, R.id.txt_button));
 		assertEquals("请选择退货商品", tap(details, R.id.lay_button));
 		ViewGroup goods = details.findViewById(R.id.lay_goods);
-		goods.getChildAt(0).findViewById(R.id.checkBox).performClick(); // goods 7
+		for (int i : new int[] {0, 1, 0}) goods.getChildAt(i).findViewById(R.id.checkBox).performClick(); // tick 7 and 90, untick 7
 		assertEquals("退货请求成功，请等候商家处理", tap(details, R.id.lay_button));
 		assertFalse(details.buttonLayout.isEnabled());
 		assertTrue(list.isFinishing());
 		JSONArray returned = server.rows("order", id).get(0).getJSONArray("goodsList");
 		assertEquals(4, server.rows("order", id).get(0).getIntValue("state"));
-		assertEquals(1, returned.getJSONObject(0).getIntValue("state"));
-		assertEquals(0, returned.getJSONObject(1).getIntValue("state"));
-
-		OrderListActivity again = open(personal, R.id.lay_finish);
-		Phone.idleUntil(() -> again.orderListLayout.getChildCount() == 2);
-		details = open(again.orderListLayout.getChildAt(0), R.id.lay_head);
-		goods = details.findViewById(R.id.lay_goods);
-		goods.getChildAt(0).findViewById(R.id.checkBox).performClick();
-		goods.getChildAt(1).findViewById(R.id.checkBox).performClick();
-		assertEquals("退货请求成功，请等候商家处理", tap(details, R.id.lay_button));
-		returned = server.rows("order", id).get(1).getJSONArray("goodsList");
-		assertEquals(1, returned.getJSONObject(0).getIntValue("state"));
+		assertEquals(0, returned.getJSONObject(0).getIntValue("state"));
 		assertEquals(1, returned.getJSONObject(1).getIntValue("state"));
 	}
 

@@ -39,7 +39,7 @@ import java.util.List;
 public class OrderListActivityTest extends PhoneTest {
 
 	@Test
-	public void showsAllOrdersPagedPastTenAndEachStateOnItsTab() throws Exception {
+	public void showsAllOrdersAndUnpaidOnesPagedPastTenAndEachStateOnItsTab() throws Exception {
 		BackendServer server = Phone.server();
 		int id = loggedIn(server);
 		List<String> ids = new ArrayList<>();
@@ -56,10 +56,7 @@ public class OrderListActivityTest extends PhoneTest {
 		assertEquals(2, ((android.view.ViewGroup) newest.findViewById(R.id.lay_goods)).getChildCount());
 		assertEquals(View.VISIBLE, newest.findViewById(R.id.but_pay).getVisibility());
 
-		ScrollView scroll = list.findViewById(R.id.scrollView);
-		shadowOf(Looper.getMainLooper()).idle();
-		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == 12);
+		pageTo(list, 12);
 		assertEquals(ids.get(11), shown(list.orderListLayout.getChildAt(0)).getOrderId());
 		assertEquals(ids.get(0), shown(list.orderListLayout.getChildAt(11)).getOrderId());
 		assertEquals("待发货", text(list.orderListLayout.getChildAt(11), R.id.txt_state));
@@ -69,8 +66,12 @@ public class OrderListActivityTest extends PhoneTest {
 		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == 1);
 		assertEquals(ids.get(1), shown(list.orderListLayout.getChildAt(0)).getOrderId());
 		assertEquals(View.VISIBLE, list.orderListLayout.getChildAt(0).findViewById(R.id.but_finish).getVisibility());
+		for (int i = 0; i < 12; i++) order(server, id, 3);
 		list.findViewById(R.id.txt_wait).performClick();
-		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == 9);
+		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == 10);
+		pageTo(list, 20);
+		pageTo(list, 21);
+		assertEquals(ids.get(3), shown(list.orderListLayout.getChildAt(20)).getOrderId());
 		list.findViewById(R.id.txt_finish).performClick();
 		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == 1);
 		assertEquals("已完成", text(list.orderListLayout.getChildAt(0), R.id.txt_state));
@@ -151,6 +152,14 @@ public class OrderListActivityTest extends PhoneTest {
 		answer("您确定已经收到订单商品吗？", Dialog.BUTTON_POSITIVE);
 		Phone.idleUntil(() -> "订单处理失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, list.orderListLayout.getChildCount());
+	}
+
+	/** Scrolls the list to its bottom, for its next page, until it shows count orders. */
+	static void pageTo(OrderListActivity list, int count) throws InterruptedException {
+		ScrollView scroll = list.findViewById(R.id.scrollView);
+		shadowOf(Looper.getMainLooper()).idle();
+		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+		Phone.idleUntil(() -> list.orderListLayout.getChildCount() == count);
 	}
 
 	/** The order a card shows. */
