@@ -18,12 +18,14 @@ import android.widget.ListView;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.ActivityNoticeActivity;
+import com.eldatro.main.CarActivity;
 import com.eldatro.main.MainActivity;
 import com.eldatro.main.PersonalActivity;
 import com.eldatro.main.R;
 import com.eldatro.main.SystemNoticeActivity;
 import com.eldatro.member.LoginActivity;
 import com.eldatro.system.AppDataCache;
+import com.eldatro.system.AppPreferences;
 
 import backend.BackendServer;
 
@@ -31,6 +33,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NoticeActivityTest extends PhoneTest {
@@ -60,6 +65,8 @@ public class NoticeActivityTest extends PhoneTest {
 	@Test
 	public void pushesSetTheirNoticesAndTheTabBadgesAndAReadRowIsCleared() throws Exception {
 		driver(Phone.server()); // a member with voice on: the fault and unplug pushes play their sounds first
+		AtomicInteger sounds = new AtomicInteger();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.incrementAndGet());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		View shopBadge = tab(main, R.id.img_notice);
 		main.findViewById(R.id.img_personal).performClick();
@@ -75,6 +82,7 @@ public class NoticeActivityTest extends PhoneTest {
 		Phone.push("60,128");
 		Phone.idleUntil(() -> AppDataCache.getInstance().getNotices().get(8).getState() == 1 && background(personalBadge) == R.drawable.icon73a);
 		assertEquals(R.drawable.icon03a, background(shopBadge));
+		assertEquals(2, sounds.get());
 
 		shopBadge.performClick();
 		NoticeActivity notice = started();
@@ -92,6 +100,13 @@ public class NoticeActivityTest extends PhoneTest {
 		assertEquals("暂无新内容", row(again, 3, R.id.txt_content));
 		assertEquals(View.GONE, dot(again, 3));
 		assertEquals(View.VISIBLE, dot(again, 6));
+
+		// voice switched off: a battery fault plays nothing
+		open(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_prevent).findViewById(R.id.but_voice).performClick();
+		Phone.idleUntil(() -> AppPreferences.getLoginMember(main).getVoice() == 0);
+		Phone.push("8,1");
+		Phone.idleUntil(() -> AppDataCache.getInstance().getNotices().get(4).getState() == 1);
+		assertEquals(2, sounds.get());
 	}
 
 	@Test

@@ -74,6 +74,8 @@ public class TrailActivityTest extends PhoneTest {
 		List<Marker> markers = on(line.baiduMap, Marker.class);
 		assertEquals(23.02, markers.get(0).getPosition().latitude, 1e-9);
 		assertEquals(23.04, markers.get(1).getPosition().latitude, 1e-9);
+		assertEquals(23.03, line.baiduMap.getMapStatus().target.latitude, 1e-9);
+		assertEquals(113.125, line.baiduMap.getMapStatus().target.longitude, 1e-9);
 
 		Phone.push("7,113.14-23.05");
 		Phone.idleUntil(() -> on(line.baiduMap, Polyline.class).size() == 3);

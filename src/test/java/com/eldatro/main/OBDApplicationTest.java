@@ -1,8 +1,6 @@
 package com.eldatro.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -20,12 +18,12 @@ import cn.jpush.android.api.JPushInterface;
 public class OBDApplicationTest extends PhoneTest {
 
 	@Test
-	public void manifestApplicationStartsAndKeepsThePushId() throws Exception {
+	public void startUpFindsTheCityFromTheIpLocationAndKeepsThePushId() throws Exception {
 		JPushInterface.setRegistrationID("push-id-1");
 		Phone.server();
 		Application app = RuntimeEnvironment.getApplication();
-		assertTrue(app instanceof OBDApplication);
-		assertSame(app, OBDApplication.getInstance());
+		Phone.idleUntil(() -> "深圳".equals(AppPreferences.getLocalCity(app)));
+		assertEquals("深圳", Phone.text(Screens.shop(Screens.main()), R.id.txt_city));
 		assertEquals("push-id-1", AppPreferences.getToken(app));
 	}
 }
