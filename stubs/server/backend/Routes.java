@@ -22,7 +22,8 @@ final class Routes {
 
         // MemberApi
         on.put("memberRegister", r -> r.s("mobile").isEmpty() || r.s("password").isEmpty() ? 0
-                : s.by("mobile", r.s("mobile")) != null ? 9 : s.register(r.s("nickname"), r.s("mobile"), r.s("password")));
+                : s.by("mobile", r.s("mobile")) != null ? 9
+                : !r.s("validateCode").equals(s.sms.get(r.s("mobile"))) ? 0 : s.register(r.s("nickname"), r.s("mobile"), r.s("password")));
         on.put("memberLogin", r -> {
             Account a = s.by("mobile", r.s("mobile"));
             if (a == null || !a.m.getString("password").equals(r.s("password"))) return "{}";
@@ -52,7 +53,7 @@ final class Routes {
         });
         on.put("resetMemberPassword", r -> {
             Account a = s.by("mobile", r.s("mobile"));
-            if (a == null || r.s("password").isEmpty()) return 0;
+            if (a == null || r.s("password").isEmpty() || !r.s("validateCode").equals(s.sms.get(r.s("mobile")))) return 0;
             a.m.put("password", r.s("password"));
             return 1;
         });

@@ -13,12 +13,13 @@ import java.io.File;
 // Every request carries a "sign" parameter computed from its other parameters.
 public class MemberApi {
 
-    public static void register(String nickname, String mobile, String password, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.decrypt(mobile + nickname + password);
+    public static void register(String nickname, String mobile, String password, String validateCode, RequestCallBack<Integer> requestCallBack) {
+        String sign = MessageCrypto.decrypt(mobile + nickname + password + validateCode);
         OkHttpUtils.post().url("http://api.server.example/api/memberRegister")
                 .addParams("nickname", nickname)
                 .addParams("mobile", mobile)
                 .addParams("password", password)
+                .addParams("validateCode", validateCode)
                 .addParams("sign", sign)
                 .build()
                 .execute(new RegisterCallback(requestCallBack));
@@ -95,11 +96,12 @@ public class MemberApi {
                 .execute(new ChangePasswordCallback(requestCallBack));
     }
 
-    public static void resetPassword(String mobile, String newPassword, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.decrypt(mobile + newPassword);
+    public static void resetPassword(String mobile, String newPassword, String validateCode, RequestCallBack<Integer> requestCallBack) {
+        String sign = MessageCrypto.decrypt(mobile + newPassword + validateCode);
         OkHttpUtils.post().url("http://api.server.example/api/resetMemberPassword")
                 .addParams("mobile", mobile)
                 .addParams("password", newPassword)
+                .addParams("validateCode", validateCode)
                 .addParams("sign", sign)
                 .build()
                 .execute(new ResetPasswordCallback(requestCallBack));

@@ -56,6 +56,6 @@ class ForgetSubmitListener implements View.OnClickListener {
 		}
 
 		this.activity.showProgress();
-		MemberApi.resetPassword(this.activity.mobile, password, new ForgetResetCallBack(ForgetSubmitListener.this));
+		MemberApi.resetPassword(this.activity.mobile, password, checkCode, new ForgetResetCallBack(ForgetSubmitListener.this));
 	}
 }

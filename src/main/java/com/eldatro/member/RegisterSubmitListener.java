@@ -64,6 +64,6 @@ class RegisterSubmitListener implements View.OnClickListener {
 		}
 
 		this.activity.showProgress();
-		MemberApi.register(name, this.activity.mobile, password, new RegisterResultCallBack(RegisterSubmitListener.this));
+		MemberApi.register(name, this.activity.mobile, password, checkCode, new RegisterResultCallBack(RegisterSubmitListener.this));
 	}
 }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
+import com.eldatro.api.MemberApi;
 import com.eldatro.main.R;
+import com.eldatro.model.RequestCallBack;
 
 import backend.BackendServer;
 
@@ -49,6 +51,23 @@ public class ForgetActivityTest extends PhoneTest {
 		type(forget, R.id.edit_check, server.smsCode(MOBILE).equals("123456") ? "654321" : "123456");
 		type(forget, R.id.edit_password, "newpass1");
 		assertEquals("您填写的短信验证码不符", tap(forget, R.id.but_enter));
+	}
+
+	@Test
+	public void theServerRefusesAResetWithAWrongTextCode() throws Exception {
+		BackendServer server = Phone.server();
+		member(server, MOBILE, "secret1");
+		Object[] answer = {null};
+		MemberApi.resetPassword(MOBILE, "newpass1", server.smsCode(MOBILE).equals("123456") ? "654321" : "123456", new RequestCallBack<Integer>() {
+			@Override
+			public void onSuccess(Object rs) { answer[0] = rs; }
+
+			@Override
+			public void onFailure(String msg) { answer[0] = msg; }
+		});
+		Phone.idleUntil(() -> answer[0] != null);
+		assertEquals(0, answer[0]);
+		assertEquals("secret1", server.member(server.memberId(MOBILE)).getString("password"));
 	}
 
 	/** From the login screen's 忘记密码 button to the reset screen, mobile and the captcha its picture shows typed. */

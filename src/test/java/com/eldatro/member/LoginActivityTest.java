@@ -101,9 +101,11 @@ public class LoginActivityTest extends PhoneTest {
 		assertEquals(Integer.valueOf(id), server.pushMember("push-7"));
 	}
 
-	/** A member made through the server's own sign-up endpoint; returns its id. */
+	/** A member made through the server's own sign-up endpoints (captcha, text code, sign-up); returns its id. */
 	public static int member(BackendServer server, String mobile, String password) throws Exception {
-		Phone.post(server, "memberRegister", "nickname", "王", "mobile", mobile, "password", password);
+		Phone.post(server, "getValidateCodeMobile", "key", mobile);
+		String code = Phone.post(server, "registerValidateCode", "mobile", mobile, "key", mobile, "code", server.captcha(mobile));
+		Phone.post(server, "memberRegister", "nickname", "王", "mobile", mobile, "password", password, "validateCode", code);
 		return server.memberId(mobile);
 	}
 

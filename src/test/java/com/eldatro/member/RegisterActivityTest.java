@@ -66,10 +66,23 @@ public class RegisterActivityTest extends PhoneTest {
 		String other = "13900139000";
 		type(register, R.id.edit_mobile, other);
 		assertEquals("验证码已发至您的手机", tap(register, R.id.but_get));
+		String code = server.smsCode(other);
 		member(server, other, "secret2");
-		fill(register, server.smsCode(other), "secret1");
+		fill(register, code, "secret1");
 		register.findViewById(R.id.checkBox).performClick();
 		assertEquals("手机号码用户已经存在！", tap(register, R.id.but_enter));
+	}
+
+	@Test
+	public void aNumberChangedAfterItsTextCodeIsNotRegistered() throws Exception {
+		BackendServer server = Phone.server();
+		RegisterActivity register = open(server, MOBILE);
+		assertEquals("验证码已发至您的手机", tap(register, R.id.but_get));
+		type(register, R.id.edit_mobile, "13900139000");
+		fill(register, server.smsCode(MOBILE), "secret1");
+		register.findViewById(R.id.checkBox).performClick();
+		assertEquals("用户注册失败，请重试！", tap(register, R.id.but_enter));
+		assertEquals(0, server.memberId("13900139000"));
 	}
 
 	@Test
