@@ -12,8 +12,8 @@ public class OrderApi {
         String url = "http://m.obdserver.example/api/orderAdd";
         // the sign covers the fields in this fixed order
         StringBuilder builder = new StringBuilder();
-        builder.append(amount);
         builder.append(address);
+        builder.append(amount);
         builder.append(goods);
         builder.append(linker);
         builder.append(memberId);
