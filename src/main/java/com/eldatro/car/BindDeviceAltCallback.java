@@ -8,8 +8,8 @@ import com.eldatro.system.AppPreferences;
 import com.eldatro.utils.ToastUtils;
 
 /**
- * Same handling as BindDeviceCallback: only a reply of exactly 1 succeeds, and null throws on
- * unboxing.
+ * Same handling as BindDeviceCallback: only a reply of exactly 1 succeeds, and null counts as a
+ * failure.
  */
 class BindDeviceAltCallback extends RequestCallBack<Integer> {
     final BindActivity activity;
@@ -24,7 +24,7 @@ class BindDeviceAltCallback extends RequestCallBack<Integer> {
     public void onSuccess(Object res) {
         if (activity.progressDialog != null)
             activity.progressDialog.dismiss();
-        if ((Integer) res != 1) {
+        if (res == null || (Integer) res != 1) {
             ToastUtils.showToast(activity, "绑定失败，请重试！");
         } else {
             // Shows the success layout in place of the bind form and buttons.

@@ -8,7 +8,7 @@ import com.eldatro.system.AppPreferences;
 import com.eldatro.utils.ToastUtils;
 
 /**
- * Handles the bind reply; only a reply of exactly 1 succeeds, and a null reply throws on unboxing.
+ * Handles the bind reply; only a reply of exactly 1 succeeds, and a null reply counts as a failure.
  */
 class BindDeviceCallback extends RequestCallBack<Integer> {
     final BindActivity activity;
@@ -23,7 +23,7 @@ class BindDeviceCallback extends RequestCallBack<Integer> {
     public void onSuccess(Object res) {
         if (activity.progressDialog != null)
             activity.progressDialog.dismiss();
-        if ((Integer) res != 1) {
+        if (res == null || (Integer) res != 1) {
             ToastUtils.showToast(activity, "绑定失败，请重试！");
         } else {
             // Swaps the form and buttons for the success layout instead of finishing this screen.

@@ -23,8 +23,8 @@ class CheckWarnSetCallBack extends RequestCallBack<Integer> {
 		}
 		// Cleared on both paths so the user can submit again.
 		activity.submitting = false;
-		int result = (Integer)responseObject;
-		// A result below 1 counts as failure.
+		int result = responseObject == null ? 0 : (Integer)responseObject;
+		// A result below 1, or none, counts as failure.
 		if (result < 1) {
 			ToastUtils.showToast(activity, "设置失败，请重试！");
 		} else {
