@@ -151,10 +151,9 @@ public class CheckActivity extends Activity {
 		if(delay <= 0)
 			onCheckComplete();
 		else{
-			// This local timer is never stored in the field, so the finishing methods cannot
-			// cancel it and the timeout task still fires later.
-			Timer timer = new Timer();
-			timer.schedule(new TimeoutTask(CheckActivity.this), delay);
+			// Runs on the progress timer, so the finishing methods and onDestroy cancel it too.
+			if (timer != null)
+				timer.schedule(new TimeoutTask(CheckActivity.this), delay);
 		}
 	}
 	

@@ -7,6 +7,7 @@ import static com.eldatro.member.LoginActivityTest.MOBILE;
 import static com.eldatro.member.LoginActivityTest.logIn;
 import static com.eldatro.member.LoginActivityTest.member;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 
 import com.eldatro.Phone;
@@ -18,6 +19,7 @@ import backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,6 +63,25 @@ public class CheckActivityTest extends PhoneTest {
 		Phone.idleUntil(() -> text(check, R.id.txt_msg).equals("车辆处在熄火状态，请点火后重新体检"));
 		assertEquals("", text(check, R.id.txt_percent));
 		assertEquals("重新体检 ", text(check, R.id.but_check));
+	}
+
+	@Test
+	public void leavingTheCheckAfterTheBoxHasAnsweredOpensNoResultLater() throws Exception {
+		driver(Phone.server());
+		ActivityController<CheckActivity> screen = Steps.screen(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_check);
+		CheckActivity check = screen.get();
+		check.findViewById(R.id.but_check).performClick();
+		Phone.push("20,1");
+		Phone.push("9,1");
+		Phone.idleUntil(() -> check.timedOut);
+		check.findViewById(R.id.but_close).performClick();
+		screen.pause().stop().destroy();
+		// the box's "done" waits 10 s for its data: waited out in two steps (idleUntil gives up after 10 s)
+		for (int i = 0; i < 2; i++) {
+			long end = System.currentTimeMillis() + 5_500;
+			Phone.idleUntil(() -> System.currentTimeMillis() > end);
+		}
+		assertNull(next());
 	}
 
 	/** A member signed up, bound to box BOX through the server's own endpoints, and logged in on the phone; its id. */
