@@ -73,10 +73,10 @@ public class CheckWarnActivity extends Activity implements OnSeekBarChangeListen
 	 * @see 刷新预警可视显示
 	 */
 	private void refreshWarnTemp(){
-		warnTemp = member.getWarnTemp();
-		// Values of 90 or below leave the default 100°C in place, because they cannot be placed on
-		// the slider.
-		if(warnTemp>90){
+		// Values of 90 or below leave the default 100°C in place, shown and sent, because they
+		// cannot be placed on the slider.
+		if(member.getWarnTemp()>90){
+			warnTemp = member.getWarnTemp();
 			// Inverse of onProgressChanged, e.g. 110 gives 20 / 0.4 = 50 steps. Truncation can
 			// land one step low, and the listener then rewrites warnTemp to the value of that
 			// step.

@@ -4,6 +4,8 @@ import static com.eldatro.car.CheckActivityTest.driver;
 import static com.eldatro.Phone.open;
 import static com.eldatro.Phone.text;
 import static com.eldatro.car.CheckActivityTest.unbind;
+import static com.eldatro.member.LoginActivityTest.MOBILE;
+import static com.eldatro.member.LoginActivityTest.logIn;
 import static com.eldatro.member.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +79,18 @@ public class CheckSettingActivityTest extends PhoneTest {
 		((SeekBar) warn.findViewById(R.id.seekBar)).setProgress(75);
 		assertEquals("设置失败，请重试！", tap(warn, R.id.but_enter));
 		assertEquals(110, saved().getWarnTemp());
+	}
+
+	@Test
+	public void anUnsetWarningTemperatureSendsThe100Shown() throws Exception {
+		BackendServer server = Phone.server();
+		int id = driver(server);
+		Phone.post(server, "updateWaterTemperature", "memberId", id, "waterSwitch", 1, "warnTemp", 0);
+		Phone.idleUntil(logIn(MOBILE, "secret1")::isFinishing);
+		CheckWarnActivity warn = open(setting(), R.id.lay_setting);
+		assertEquals("100°C", text(warn, R.id.txt_number));
+		assertEquals("设置成功", tap(warn, R.id.but_enter));
+		assertEquals(100, server.member(id).getIntValue("warnTemp"));
 	}
 
 	/** The water-temperature screen, from the check screen's setting button, opened from the car tab. */
