@@ -36,8 +36,8 @@ public class SafetyActivity extends Activity {
     private String[] runNames = new String[] {"", "微弱", "强烈", ""};
 
     /**
-     * Set to 1 only by refreshViews when the stored value is 1; it is never reset to 0 here, so a
-     * later resume keeps the old 1.
+     * Set by refreshViews from the stored value; a failed request, or a tap with no network, puts
+     * it back to it.
      */
     int startStopState = 0; // 熄火断油状态(0, 1)
     int voiceState = 0; // 语音提醒状态(0, 1)
@@ -120,11 +120,17 @@ public class SafetyActivity extends Activity {
             if (member.getStartStop() == 1) { // 开启
                 startStopState = 1;
                 startButton.setBackgroundResource(R.drawable.setting1);
+            } else {
+                startStopState = 0;
+                startButton.setBackgroundResource(R.drawable.setting0);
             }
             // 语音提醒状态
             if (member.getVoice() == 1) { // 开启
                 voiceState = 1;
                 voiceButton.setBackgroundResource(R.drawable.setting1);
+            } else {
+                voiceState = 0;
+                voiceButton.setBackgroundResource(R.drawable.setting0);
             }
             // 震动停车防盗项
             if (member.getParkSwitch() > 0) { // 开启
@@ -147,6 +153,7 @@ public class SafetyActivity extends Activity {
     final void requestStartStop() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, "没有可用网络，请检查！");
+            startStopState = member.getStartStop(); // 恢复状态
         } else {
             if (!requesting) {
                 // Set before the call, so a second tap before the reply does nothing.
@@ -167,6 +174,7 @@ public class SafetyActivity extends Activity {
     final void requestVoice() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, "没有可用网络，请检查！");
+            voiceState = member.getVoice(); // 恢复状态
         } else {
             if (!requesting) {
                 requesting = true;

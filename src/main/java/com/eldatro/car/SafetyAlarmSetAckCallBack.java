@@ -19,6 +19,7 @@ class SafetyAlarmSetAckCallBack extends RequestCallBack<Integer> {
         activity.requesting = false;
         if ((Integer) data < 1) {
             ToastUtils.showToast(activity, "设置失败，请重试！");
+            activity.voiceState = activity.member.getVoice();
         } else {
             activity.applyVoice();
         }
@@ -28,5 +29,6 @@ class SafetyAlarmSetAckCallBack extends RequestCallBack<Integer> {
     public void onFailure(String errorMsg) {
         activity.requesting = false;
         ToastUtils.showToast(activity, "设置失败，请重试！");
+        activity.voiceState = activity.member.getVoice();
     }
 }

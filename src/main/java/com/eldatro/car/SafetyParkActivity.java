@@ -82,9 +82,13 @@ public class SafetyParkActivity extends Activity implements
         notesText.setText("请根据您爱车的密封性、抗震动性能等实际情况，设置一个您认为合适的震动强度。");
         // 加载数据
         if (member != null) { // 已登陆，则刷新显示
-            // With no logged-in member, nothing is read and all controls keep their layout
-            // defaults.
+            // With no logged-in member, nothing is read and the controls are disabled, as with no
+            // bound device.
             refreshViews();
+        } else { // 未登陆，则置灰控件
+            switchButton.setEnabled(false);
+            seekBar.setEnabled(false);
+            saveButton.setEnabled(false);
         }
     }
 
@@ -130,6 +134,7 @@ public class SafetyParkActivity extends Activity implements
             // Restoring the progress also resets strength through onProgressChanged, so a later
             // save sends the stored value.
             seekBar.setProgress(member.getParkStrong()); // 恢复显示
+            switchState = member.getParkSwitch(); // 恢复状态
         } else {
             // 显示进度
             showProgress();

@@ -77,6 +77,10 @@ public class SafetyRunActivity extends Activity implements
         // 加载数据
         if (member != null) { // 已登陆，则刷新显示
             refreshViews();
+        } else { // 未登陆，则置灰控件
+            switchButton.setEnabled(false);
+            seekBar.setEnabled(false);
+            saveButton.setEnabled(false);
         }
     }
 
@@ -119,6 +123,7 @@ public class SafetyRunActivity extends Activity implements
             // Resetting the slider also puts strength back to the stored value through
             // onProgressChanged.
             seekBar.setProgress(member.getRunStrong()); // 恢复显示
+            switchState = member.getRunSwitch(); // 恢复状态
         } else {
             // 显示进度
             showProgress();

@@ -20,8 +20,9 @@ class SafetyRunSetCallBack extends RequestCallBack<Integer> {
         }
         if ((Integer) result < 1) {
             ToastUtils.showToast(activity, "设置失败，请重试！");
-            // On failure the seek bar goes back to the member's stored run strength.
+            // On failure the seek bar and switch go back to the member's stored run settings.
             activity.seekBar.setProgress(activity.member.getRunStrong());
+            activity.switchState = activity.member.getRunSwitch();
         } else {
             ToastUtils.showToast(activity, "设置成功");
             activity.applySettings();
@@ -34,7 +35,8 @@ class SafetyRunSetCallBack extends RequestCallBack<Integer> {
             activity.progressDialog.dismiss();
         }
         ToastUtils.showToast(activity, "设置失败，请重试！");
-        // Resets the seek bar as on a rejected result; member must not be null here.
+        // Resets the seek bar and switch as on a rejected result; member must not be null here.
         activity.seekBar.setProgress(activity.member.getRunStrong());
+        activity.switchState = activity.member.getRunSwitch();
     }
 }

@@ -96,4 +96,9 @@ public class CheckActivityTest extends PhoneTest {
 	static void unbind(BackendServer server, int id) throws Exception {
 		Phone.post(server, "memberUnbindDevice", "memberId", id, "password", "secret1");
 	}
+
+	/** The box bound again from another phone, through the server's own endpoint. */
+	static void bind(BackendServer server, int id) throws Exception {
+		Phone.post(server, "memberBindDevice", "memberId", id, "deviceId", BOX, "city", "佛山", "password", "secret1");
+	}
 }
