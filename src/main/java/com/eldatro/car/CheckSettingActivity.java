@@ -21,7 +21,7 @@ import com.eldatro.utils.ToastUtils;
  */
 public class CheckSettingActivity extends Activity {
 	
-	private Members member = null;
+	Members member = null;
 	private Button backButton;							// 返回按钮
 	
 	Button switchButton;								// 安全温度开关切换
@@ -96,6 +96,7 @@ public class CheckSettingActivity extends Activity {
 	final void submitSetting() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.show(this, "没有可用网络，请检查！");
+			waterSwitch = member.getWaterSwitch();
 		} else {
 			if (requesting == false) {
 				requesting = true;

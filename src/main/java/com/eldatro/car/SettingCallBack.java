@@ -21,6 +21,7 @@ class SettingCallBack extends RequestCallBack<Integer> {
         int ret = (Integer) d;
         if (ret < 1) {
             ToastUtils.showToast(activity, "设置失败，请重试！");
+            activity.waterSwitch = activity.member.getWaterSwitch();
         } else {
             activity.saveWaterSwitch();
         }
@@ -30,5 +31,6 @@ class SettingCallBack extends RequestCallBack<Integer> {
     public void onFailure(String msg) {
         activity.requesting = false;
         ToastUtils.showToast(activity, "设置失败，请重试！");
+        activity.waterSwitch = activity.member.getWaterSwitch();
     }
 }

@@ -41,7 +41,7 @@ public class VoltageActivity extends Activity {
 	private LineGraphicView graphView;
 	
 	private BroadcastReceiver receiver = null;
-	private Members member = null;
+	Members member = null;
 	ProgressDialog progressDialog = null;
 	private Timer timer = null;
 
@@ -118,6 +118,7 @@ public class VoltageActivity extends Activity {
 	final void requestVoltageCheck() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.show(this, "没有可用网络，请检查！");
+			voltageFault = member.getVoltageFault();
 		} else {
 			if (!requested) {
 				requested = true;

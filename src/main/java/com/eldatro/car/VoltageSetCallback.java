@@ -21,6 +21,7 @@ class VoltageSetCallback extends RequestCallBack<Integer> {
         // reply throws on unboxing.
         if (code < 1) {
             ToastUtils.showTip(activity, "设置失败，请重试！");
+            activity.voltageFault = activity.member.getVoltageFault();
         } else {
             activity.saveVoltageFault();
         }
@@ -30,5 +31,6 @@ class VoltageSetCallback extends RequestCallBack<Integer> {
     public void onFailure(String error) {
         activity.requested = false;
         ToastUtils.showTip(activity, "设置失败，请重试！");
+        activity.voltageFault = activity.member.getVoltageFault();
     }
 }

@@ -1,5 +1,6 @@
 package com.eldatro.car;
 
+import static com.eldatro.car.CheckActivityTest.bind;
 import static com.eldatro.car.CheckActivityTest.driver;
 import static com.eldatro.Phone.open;
 import static com.eldatro.Phone.text;
@@ -55,6 +56,10 @@ public class CheckSettingActivityTest extends PhoneTest {
 		assertEquals("设置失败，请重试！", tap(setting, R.id.but_switch));
 		assertEquals(0, saved().getWaterSwitch());
 		assertEquals(View.VISIBLE, glass.getVisibility());
+		bind(server, id);
+		setting.findViewById(R.id.but_switch).performClick();
+		Phone.idleUntil(() -> !setting.requesting);
+		assertEquals(1, server.member(id).getIntValue("waterSwitch"));
 	}
 
 	@Test

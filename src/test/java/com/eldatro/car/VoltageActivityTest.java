@@ -1,5 +1,6 @@
 package com.eldatro.car;
 
+import static com.eldatro.car.CheckActivityTest.bind;
 import static com.eldatro.car.CheckActivityTest.driver;
 import static com.eldatro.Phone.open;
 import static com.eldatro.Phone.text;
@@ -90,6 +91,10 @@ public class VoltageActivityTest extends PhoneTest {
 		assertEquals("设置失败，请重试！", tap(again, R.id.but_switch));
 		assertEquals(R.drawable.setting1, background(again.findViewById(R.id.but_switch)));
 		assertEquals(1, saved().getVoltageFault());
+		bind(server, id);
+		again.findViewById(R.id.but_switch).performClick();
+		Phone.idleUntil(() -> !again.requested);
+		assertEquals(0, server.member(id).getIntValue("voltageFault"));
 	}
 
 	/** What the graph was given to draw. */
