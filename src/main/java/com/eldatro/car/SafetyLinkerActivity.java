@@ -121,6 +121,7 @@ public class SafetyLinkerActivity extends Activity implements AdapterView.OnItem
         super.onResume();
         // 读取数据
         linkers.clear();
+        linkerAdapter.notifyDataSetChanged();
         if (member != null) { // 已登陆，则加载联系人列表
             loadLinkers();
         }

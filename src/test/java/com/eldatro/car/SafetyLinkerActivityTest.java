@@ -86,6 +86,9 @@ public class SafetyLinkerActivityTest extends PhoneTest {
 		back(linkers);
 		Phone.idleUntil(() -> list.getCount() == 1 && row(list, 0, R.id.txt_content).equals("13944445555"));
 		assertEquals("13944445555", server.rows("linker", id).get(0).getString("mobile"));
+		SafetyActivityTest.online(linkers.get(), false);
+		back(linkers);
+		assertEquals(0, list.getCount());
 	}
 
 	/** Taps the first row's delete button; the confirmation it asks for. */
