@@ -30,7 +30,7 @@ public class BatteryActivity extends Activity implements AbsListView.OnScrollLis
 		
 	private Members member = null;
 	
-	private int page = 0;
+	int page = 0;
 	
 	ProgressDialog progressDialog = null;
 	
@@ -89,8 +89,9 @@ public class BatteryActivity extends Activity implements AbsListView.OnScrollLis
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Loads more only when the last row is visible, no request is pending and the end has not
-		// been reached; getCount()-1 is -1 on an empty list, so an empty list never triggers this.
-		if(view.getLastVisiblePosition() == (view.getCount()-1) && !loading && !reachedEnd){
+		// been reached; getCount()-1 is -1 on an empty list, which also passes, so the member is
+		// checked too.
+		if(view.getLastVisiblePosition() == (view.getCount()-1) && !loading && !reachedEnd && member != null){
 			loadNextPage();
 		}
 	}

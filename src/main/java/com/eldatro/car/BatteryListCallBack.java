@@ -44,6 +44,7 @@ class BatteryListCallBack extends RequestCallBack<Battery> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
+		activity.page--;
 		activity.loading = false;
 	}
 }

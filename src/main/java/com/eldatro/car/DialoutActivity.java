@@ -37,7 +37,7 @@ public class DialoutActivity extends Activity implements OnScrollListener {
 	/**
 	 * Starts at 0 and is raised before each request, so the first request asks for page 1.
 	 */
-	private int page = 0;									// 查询页
+	int page = 0;											// 查询页
 	ProgressDialog progressDialog = null;					// 查询进度显示
 	/**
 	 * Set before the request; the callback is expected to clear it and set allLoaded when a page
@@ -77,8 +77,8 @@ public class DialoutActivity extends Activity implements OnScrollListener {
 		if(!NetworkUtils.isNetworkAvailable(this)){
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		} else {
-			// The page is raised even if the request later fails, so a failed page is not asked
-			// for again.
+			// The page is raised before the request; a failed request steps it back, so that page
+			// is asked for again.
 			page++;
 			loading = true;
 			
@@ -106,7 +106,7 @@ public class DialoutActivity extends Activity implements OnScrollListener {
 		// Checked when the scroll state changes, not on every onScroll call, so one gesture
 		// triggers at most one load.
 		if(view.getLastVisiblePosition()==(view.getCount()-1)){
-			if(loading==false && allLoaded == false){
+			if(loading==false && allLoaded == false && member!=null){
 				loadNextPage();
 			}
 		}

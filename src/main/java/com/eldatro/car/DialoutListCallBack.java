@@ -45,6 +45,7 @@ class DialoutListCallBack extends RequestCallBack<Dialout> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
+		activity.page--;
 		activity.loading = false;
 	}
 }

@@ -39,7 +39,7 @@ public class FaultActivity extends Activity implements AbsListView.OnScrollListe
 	 * The last page requested; 0 means none yet. It is raised before each request, so the first
 	 * request is page 1.
 	 */
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	ProgressDialog progressDialog = null;
 	/**
 	 * loading blocks overlapping requests; finished stops paging. Both are presumably cleared or
@@ -107,7 +107,7 @@ public class FaultActivity extends Activity implements AbsListView.OnScrollListe
 		// Fires when scrolling rests on the last row. An empty list gives -1 on both sides, which
 		// also passes the check.
 		if (view.getLastVisiblePosition() == view.getCount() - 1 && !loading
-				&& !finished)
+				&& !finished && member != null)
 			loadNextPage();
 	}
 

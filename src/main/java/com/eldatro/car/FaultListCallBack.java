@@ -44,6 +44,7 @@ class FaultListCallBack extends RequestCallBack<Fault> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
+		activity.pageIndex--;
 		activity.loading = false;
 	}
 }

@@ -35,10 +35,10 @@ public class IncomeActivity extends Activity implements AbsListView.OnScrollList
 
 	private Members member = null;
 	/**
-	 * Raised before every request, so pages run 1, 2, 3 and so on. A failed request is not rolled
-	 * back here.
+	 * Raised before every request, so pages run 1, 2, 3 and so on. A failed request is rolled back
+	 * by IncomeListCallBack.
 	 */
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	ProgressDialog progressDialog = null;
 	boolean loading = false;
 	boolean finished = false;
@@ -100,7 +100,7 @@ public class IncomeActivity extends Activity implements AbsListView.OnScrollList
 		// Loads the next page only when idle at the last row with no request in flight and more
 		// pages remaining.
 		if (view.getLastVisiblePosition() == view.getCount() - 1 && !loading
-				&& !finished)
+				&& !finished && member != null)
 			loadNextPage();
 			
 	}

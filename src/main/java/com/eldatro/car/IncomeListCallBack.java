@@ -44,6 +44,7 @@ class IncomeListCallBack extends RequestCallBack<Balance> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
+		activity.pageIndex--;
 		activity.loading = false;
 	}
 }

@@ -38,7 +38,7 @@ public class MaintainActivity extends Activity implements AbsListView.OnScrollLi
 	 * 0 means nothing has been requested yet. loadNextPage raises it before sending, so the first
 	 * call fetches page 1.
 	 */
-	private int pageIndex = 0;
+	int pageIndex = 0;
 	ProgressDialog progressDialog = null;
 	boolean loading = false;
 	boolean finished = false;
@@ -57,8 +57,8 @@ public class MaintainActivity extends Activity implements AbsListView.OnScrollLi
 		maintainAdapter = new MaintainAdapter(this, maintains);
 		listView.setAdapter(maintainAdapter);
 		listView.setOnScrollListener(this);
-		// Without a logged-in member no page is ever requested, and scrolling later would call
-		// member.getMemberId() on null.
+		// Without a logged-in member no page is ever requested, here or on scrolling, since
+		// loadNextPage reads member.getMemberId().
 		if (member != null) {
 			loadNextPage();
 		}
@@ -102,7 +102,7 @@ public class MaintainActivity extends Activity implements AbsListView.OnScrollLi
 		// A new page is asked for only when the last row is visible, nothing is loading and
 		// finished is false.
 		if (view.getLastVisiblePosition() == view.getCount() - 1 && !loading
-				&& !finished)
+				&& !finished && member != null)
 			loadNextPage();
 			
 	}

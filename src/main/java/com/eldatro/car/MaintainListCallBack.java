@@ -44,6 +44,7 @@ class MaintainListCallBack extends RequestCallBack<Maintain> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
+		activity.pageIndex--;
 		activity.loading = false;
 	}
 }

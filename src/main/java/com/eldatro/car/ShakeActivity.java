@@ -33,7 +33,7 @@ public class ShakeActivity extends Activity implements AbsListView.OnScrollListe
      * The value of the last page requested; it is raised before each request, so the first request
      * asks for page 1.
      */
-    private int page = 0; // 页码
+    int page = 0; // 页码
     ProgressDialog progressDialog = null;
 
     boolean loading = false; // 加载状态
@@ -73,8 +73,8 @@ public class ShakeActivity extends Activity implements AbsListView.OnScrollListe
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, "没有可用网络，请检查！");
         } else {
-            // Raised before the request, so a failed load skips that page unless the callback
-            // steps it back.
+            // Raised before the request; the callback steps it back when the load fails, so that
+            // page is asked for again.
             page++; // 增加页码
             loading = true; // 加载中状态
             // Only the first page shows a blocking dialog; later pages load as the list scrolls.
@@ -107,7 +107,7 @@ public class ShakeActivity extends Activity implements AbsListView.OnScrollListe
         // 判断是否滚到最后一行
         if (view.getLastVisiblePosition() == view.getCount() - 1) {
             // 加载下一页
-            if (!loading && !finished) {
+            if (!loading && !finished && member != null) {
                 loadNextPage();
             }
         }

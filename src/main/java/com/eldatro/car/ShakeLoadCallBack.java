@@ -40,6 +40,7 @@ class ShakeLoadCallBack extends RequestCallBack<Shake> {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
+        activity.page--;
         activity.loading = false;
     }
 }

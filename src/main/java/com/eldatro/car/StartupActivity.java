@@ -35,7 +35,7 @@ public class StartupActivity extends Activity implements AbsListView.OnScrollLis
 	 * Number of the last page requested; zero means nothing has been asked for yet, so the first
 	 * request uses page 1.
 	 */
-	private int page = 0;
+	int page = 0;
 	
 	ProgressDialog progressDialog = null;	
 	
@@ -64,8 +64,8 @@ public class StartupActivity extends Activity implements AbsListView.OnScrollLis
 	}
 
 	/**
-	 * Raises the page number before the request, so a failed request still uses up that page
-	 * number. With no network nothing changes and no flag is set.
+	 * Raises the page number before the request; a failed request steps it back, so that page is
+	 * asked for again. With no network nothing changes and no flag is set.
 	 */
 	private void loadStartups(){
 		if(NetworkUtils.isNetworkAvailable(this) == false){
@@ -98,7 +98,7 @@ public class StartupActivity extends Activity implements AbsListView.OnScrollLis
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Loads more only when the last row is visible, no request is running and the end has not
 		// been reached; the two flags keep one scroll from starting duplicate requests.
-		if (view.getLastVisiblePosition() == (view.getCount() - 1) && !this.loading && !this.reachedEnd) {
+		if (view.getLastVisiblePosition() == (view.getCount() - 1) && !this.loading && !this.reachedEnd && this.member != null) {
 			this.loadStartups();		
 		}	
 	}	

@@ -39,6 +39,7 @@ class StartupLoadCallBack extends RequestCallBack<Startup> {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
+        activity.page--;
         activity.loading = false;
     }
 }

@@ -32,7 +32,7 @@ public class TrailActivity extends Activity implements AbsListView.OnScrollListe
 	private ListView listView = null;
 	private Members member = null;
 
-	private int page = 0;
+	int page = 0;
 	
 	ProgressDialog progressDialog = null;	
 	
@@ -113,7 +113,7 @@ public class TrailActivity extends Activity implements AbsListView.OnScrollListe
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Same guard as the startup list: the last row is visible, no request is running and not
 		// at the end.
-		if (view.getLastVisiblePosition() == (view.getCount() - 1) && !this.loading && !this.reachedEnd) {
+		if (view.getLastVisiblePosition() == (view.getCount() - 1) && !this.loading && !this.reachedEnd && this.member != null) {
 			this.loadContrails();		
 		}	
 	}		

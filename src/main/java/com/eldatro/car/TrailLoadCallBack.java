@@ -39,6 +39,7 @@ class TrailLoadCallBack extends RequestCallBack<Contrail> {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
+        activity.page--;
         activity.loading = false;
     }
 }

@@ -12,13 +12,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.cyrira.okhttp.OkHttpUtils;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.PersonalActivity;
 import com.eldatro.main.R;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
 
+import java.net.ConnectException;
 import java.util.function.IntFunction;
 
 import org.junit.Test;
@@ -112,6 +115,18 @@ public class RecordListTest extends PhoneTest {
 		assertEquals("订单号：D1001", row(list, 11, R.id.txt_order));
 	}
 
+	@Test
+	public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+		ListView list = twelve("dialout", 6, i -> "{typeId:1,address:'路口" + i + "',recordTime:'" + time(i) + "'}");
+		OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+		OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(chain -> { throw new ConnectException("network down"); }).build());
+		drag(list);
+		Phone.idleUntil(() -> !((DialoutActivity) list.getContext()).loading);
+		OkHttpUtils.initClient(client);
+		scrollToEnd(list);
+		assertEquals("2024-05-01 08:00:00", row(list, 11, R.id.txt_time));
+	}
+
 	/**
 	 * Twelve rows of the kind reported for a member with a bound box, logged in, who opens the notice centre from the
 	 * personal tab and taps the row: the list screen it opens, with its first page of ten shown.
@@ -127,15 +142,20 @@ public class RecordListTest extends PhoneTest {
 		return list;
 	}
 
-	/** A finger drags the list up past its end and lets go there: the next page loads. */
+	/** The list dragged to its end: the next page loads. */
 	private static void scrollToEnd(ListView list) throws InterruptedException {
+		drag(list);
+		Phone.idleUntil(() -> list.getCount() == 12);
+	}
+
+	/** A finger drags the list up past its end and lets go there. */
+	private static void drag(ListView list) {
 		long t = SystemClock.uptimeMillis();
 		float x = list.getWidth() / 2f, y = list.getHeight() - 10;
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		for (int i = 1; i <= 40; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - 50 * i, 0));
 		for (int i = 1; i <= 3; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 640 + 100 * i, MotionEvent.ACTION_MOVE, x, y - 2000, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 2000, 0));
-		Phone.idleUntil(() -> list.getCount() == 12);
 	}
 
 	private static String time(int day) {

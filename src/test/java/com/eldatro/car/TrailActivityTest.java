@@ -8,6 +8,7 @@ import static com.eldatro.car.NoticeActivityTest.row;
 import static com.eldatro.car.NoticeActivityTest.tapRow;
 import static com.eldatro.car.Steps.on;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,5 +84,13 @@ public class TrailActivityTest extends PhoneTest {
 		assertEquals(23.04, live.get(0).latitude, 1e-9);
 		assertEquals(23.05, live.get(live.size() - 1).latitude, 1e-9);
 		assertEquals(113.14, live.get(live.size() - 1).longitude, 1e-9);
+	}
+
+	@Test
+	public void withNoOneLoggedInTheEmptyListAsksForNoPage() throws Exception {
+		Phone.server();
+		TrailActivity trail = Robolectric.buildActivity(TrailActivity.class).setup().get();
+		trail.onScrollStateChanged(trail.findViewById(R.id.listView), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertFalse(trail.loading);
 	}
 }
