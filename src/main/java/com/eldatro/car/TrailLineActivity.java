@@ -285,7 +285,7 @@ public class TrailLineActivity extends Activity {
 		// Scale steps in metres. The first step larger than the span sets zoom = 24 - i. Example:
 		// a span of 300 m first falls under 500 at i = 5, giving zoom 19. A span at or above the
 		// last step leaves the zoom unchanged.
-		int[] arrayOfInt = new int[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 1000, 2000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
+		int[] arrayOfInt = new int[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
 		for(int i=0;i< arrayOfInt.length;i++){
 			if((arrayOfInt[i] - this.span) > 0){
 				this.zoom = 18 - i + 6;

@@ -87,6 +87,21 @@ public class TrailActivityTest extends PhoneTest {
 	}
 
 	@Test
+	public void aRouteOfEightKilometresIsZoomedToFit() throws Exception {
+		BackendServer server = Phone.server();
+		int id = driver(server);
+		server.report("trip", id, "{createTime:'2024-05-21 08:00:00',mileage:'9',useTime:'20',speed:'27',start:'季华五路',stop:'乐从',"
+				+ "points:[{latitude:23.02,longitude:113.12},{latitude:22.95,longitude:113.12}]}");
+		TrailActivity trail = open(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_trail);
+		ListView list = trail.findViewById(R.id.listView);
+		Phone.idleUntil(() -> list.getCount() == 1);
+		tapRow(list, 0);
+		TrailLineActivity line = started();
+		Phone.idleUntil(() -> line.baiduMap.getMapStatus().target != null);
+		assertEquals(15f, line.baiduMap.getMapStatus().zoom, 0f);
+	}
+
+	@Test
 	public void withNoOneLoggedInTheEmptyListAsksForNoPage() throws Exception {
 		Phone.server();
 		TrailActivity trail = Robolectric.buildActivity(TrailActivity.class).setup().get();
