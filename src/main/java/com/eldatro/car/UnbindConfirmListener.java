@@ -1,8 +1,10 @@
 package com.eldatro.car;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.eldatro.api.MemberApi;
+import com.eldatro.member.LoginActivity;
 import com.eldatro.utils.NetworkUtils;
 import com.eldatro.utils.ToastUtils;
 
@@ -23,7 +25,11 @@ class UnbindConfirmListener implements View.OnClickListener
     public void onClick(View view)
     {
         String password = activity.passwordEdit.getText().toString();
-        // An empty password or no network shows a hint and sends no request.
+        // With no logged-in member the login screen opens; an empty password or no network
+        // shows a hint. None of these sends a request.
+        if(activity.member == null)
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+        else
         if(password.length() < 1)
             ToastUtils.showMessage(activity, "\u8BF7\u586B\u5199\u767B\u5F55\u5BC6\u7801");
         else

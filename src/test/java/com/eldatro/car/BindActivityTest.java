@@ -136,4 +136,13 @@ public class BindActivityTest extends PhoneTest {
 		assertEquals("", AppPreferences.getLoginMember(unbind).getDeviceId());
 		assertNull(server.member(id).getString("deviceId"));
 	}
+
+	@Test
+	public void unbindWithNoOneLoggedInOpensTheLogin() throws Exception {
+		Phone.server();
+		UnbindActivity unbind = Robolectric.buildActivity(UnbindActivity.class).setup().get();
+		type(unbind, R.id.edit_password, "secret1");
+		unbind.findViewById(R.id.but_unbind).performClick();
+		assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+	}
 }
