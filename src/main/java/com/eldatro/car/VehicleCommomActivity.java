@@ -13,6 +13,7 @@ import com.eldatro.main.R;
 import com.eldatro.model.Members;
 import com.eldatro.model.Vehicle;
 import com.eldatro.system.AppPreferences;
+import com.eldatro.utils.ToastUtils;
 
 /**
  * One screen edits three vehicle fields, picked by the "typeId" extra: 1 frame code, 2 engine
@@ -94,12 +95,19 @@ public class VehicleCommomActivity extends Activity {
 	}
 
 	/**
-	 * value must be set before this runs; a non-numeric or null value makes Integer.parseInt throw
-	 * here, before any request is sent.
+	 * value must be set before this runs; a value that is not a whole number shows the screen's
+	 * hint and sends no request.
 	 */
 	final void saveMileage() {
+		int mileage;
+		try {
+			mileage = Integer.parseInt(this.value);
+		} catch (NumberFormatException e) {
+			ToastUtils.showHint(this, this.hint);
+			return;
+		}
 		showProgress();
-		VehicleApi.updateVehicleMileage(member.getMemberId(), Integer.parseInt(this.value), new VehicleMileageSaveCallback(this));
+		VehicleApi.updateVehicleMileage(member.getMemberId(), mileage, new VehicleMileageSaveCallback(this));
 	}
 	final void saveFrameCode(){
 		showProgress();

@@ -49,6 +49,8 @@ public class VehicleActivityTest extends PhoneTest {
 		tab(main, R.id.lay_add).performClick();
 		ActivityController<VehicleActivity> profile = Robolectric.buildActivity(VehicleActivity.class, next()).setup();
 		VehicleCommomActivity mileage = open(profile.get(), R.id.lay_mileage);
+		type(mileage, R.id.txt_content, "12000 ");
+		assertEquals("请填写行驶里程", tap(mileage, R.id.but_enter));
 		type(mileage, R.id.txt_content, "12000");
 		assertEquals("保存成功", tap(mileage, R.id.but_enter));
 		VehicleActivity vehicle = back(profile);
