@@ -8,6 +8,7 @@ import static com.eldatro.car.NoticeActivityTest.row;
 import static com.eldatro.car.NoticeActivityTest.tapRow;
 import static com.eldatro.car.Steps.on;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -83,5 +84,28 @@ public class TrailActivityTest extends PhoneTest {
 		assertEquals(23.04, live.get(0).latitude, 1e-9);
 		assertEquals(23.05, live.get(live.size() - 1).latitude, 1e-9);
 		assertEquals(113.14, live.get(live.size() - 1).longitude, 1e-9);
+	}
+
+	@Test
+	public void aRouteOfEightKilometresIsZoomedToFit() throws Exception {
+		BackendServer server = Phone.server();
+		int id = driver(server);
+		server.report("trip", id, "{createTime:'2024-05-21 08:00:00',mileage:'9',useTime:'20',speed:'27',start:'季华五路',stop:'乐从',"
+				+ "points:[{latitude:23.02,longitude:113.12},{latitude:22.95,longitude:113.12}]}");
+		TrailActivity trail = open(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_trail);
+		ListView list = trail.findViewById(R.id.listView);
+		Phone.idleUntil(() -> list.getCount() == 1);
+		tapRow(list, 0);
+		TrailLineActivity line = started();
+		Phone.idleUntil(() -> line.baiduMap.getMapStatus().target != null);
+		assertEquals(15f, line.baiduMap.getMapStatus().zoom, 0f);
+	}
+
+	@Test
+	public void withNoOneLoggedInTheEmptyListAsksForNoPage() throws Exception {
+		Phone.server();
+		TrailActivity trail = Robolectric.buildActivity(TrailActivity.class).setup().get();
+		trail.onScrollStateChanged(trail.findViewById(R.id.listView), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertFalse(trail.loading);
 	}
 }
