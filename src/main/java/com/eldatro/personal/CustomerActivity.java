@@ -104,6 +104,7 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 	
 	
 	final void loadGuestList(){
+		if (currentMember==null) return;
 		if (!NetworkUtils.isNetworkAvailable(this)){
 			ToastUtils.showToast(this, "没有可用网络，请检查！");
 		}else{
@@ -121,6 +122,7 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 	}
 	
 	final void loadMemberList(){
+		if (currentMember==null) return;
 		if (!NetworkUtils.isNetworkAvailable(this)){
 			ToastUtils.showToast(this, "没有可用网络，请检查！");
 		}else{
@@ -134,6 +136,7 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 	}
 	
 	final void loadManagerList(){
+		if (currentMember==null) return;
 		if (!NetworkUtils.isNetworkAvailable(this)){
 			ToastUtils.showToast(this, "没有可用网络，请检查！");
 		}else{

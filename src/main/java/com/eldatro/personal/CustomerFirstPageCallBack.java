@@ -18,6 +18,7 @@ class CustomerFirstPageCallBack extends RequestCallBack<Members> {
 	
 	@Override
 	public void onSuccess(Object result) {
+		if (activity.selectedTab != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -38,6 +39,7 @@ class CustomerFirstPageCallBack extends RequestCallBack<Members> {
 
 	@Override
 	public void onFailure(String error) {
+		if (activity.selectedTab != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}

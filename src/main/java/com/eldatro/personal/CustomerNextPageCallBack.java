@@ -18,6 +18,7 @@ class CustomerNextPageCallBack extends RequestCallBack<Members> {
 	
 	@Override
 	public void onSuccess(Object result) {
+		if (activity.selectedTab != 1) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -37,6 +38,7 @@ class CustomerNextPageCallBack extends RequestCallBack<Members> {
 
 	@Override
 	public void onFailure(String error) {
+		if (activity.selectedTab != 1) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}

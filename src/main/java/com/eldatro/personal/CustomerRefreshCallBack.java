@@ -17,6 +17,7 @@ class CustomerRefreshCallBack extends RequestCallBack<Members> {
 	
 	@Override
 	public void onSuccess(Object result) {
+		if (activity.selectedTab != 2) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -36,6 +37,7 @@ class CustomerRefreshCallBack extends RequestCallBack<Members> {
 
 	@Override
 	public void onFailure(String error) {
+		if (activity.selectedTab != 2) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}

@@ -155,6 +155,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
      * 根据状态加载相应的列表
      */
     final void loadByState() {
+        if (member == null) return;
 
         // This is also the entry point for paging. A filter outside -1 to 3 loads nothing.
         switch (orderState) {

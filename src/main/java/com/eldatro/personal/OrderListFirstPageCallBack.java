@@ -19,6 +19,7 @@ class OrderListFirstPageCallBack extends RequestCallBack<Orders> {
 	
 	@Override
 	public void onSuccess(Object result) {
+		if (activity.orderState != -1) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -40,6 +41,7 @@ class OrderListFirstPageCallBack extends RequestCallBack<Orders> {
 
 	@Override
 	public void onFailure(String error) {
+		if (activity.orderState != -1) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}

@@ -19,6 +19,7 @@ class OrderListMoreCallback extends RequestCallBack<Orders> {
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object result) {
+        if (activity.orderState != 3) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -43,6 +44,7 @@ class OrderListMoreCallback extends RequestCallBack<Orders> {
 
     @Override
     public void onFailure(String msg) {
+        if (activity.orderState != 3) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -19,6 +19,7 @@ class OrderListNextPageCallBack extends RequestCallBack<Orders> {
 	
 	@Override
 	public void onSuccess(Object result) {
+		if (activity.orderState != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -39,6 +40,7 @@ class OrderListNextPageCallBack extends RequestCallBack<Orders> {
 
 	@Override
 	public void onFailure(String error) {
+		if (activity.orderState != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}

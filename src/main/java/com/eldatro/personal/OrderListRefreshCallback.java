@@ -19,6 +19,7 @@ class OrderListRefreshCallback extends RequestCallBack<Orders> {
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object result) {
+        if (activity.orderState != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -42,6 +43,7 @@ class OrderListRefreshCallback extends RequestCallBack<Orders> {
 
     @Override
     public void onFailure(String msg) {
+        if (activity.orderState != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

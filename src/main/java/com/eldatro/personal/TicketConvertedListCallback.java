@@ -24,6 +24,7 @@ class TicketConvertedListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onSuccess(Object response) {
+        if (activity.tabIndex != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -47,6 +48,7 @@ class TicketConvertedListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onFailure(String response) {
+        if (activity.tabIndex != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

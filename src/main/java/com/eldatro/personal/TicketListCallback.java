@@ -24,6 +24,7 @@ class TicketListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onSuccess(Object response) {
+        if (activity.tabIndex != 0) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -46,6 +47,7 @@ class TicketListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onFailure(String response) {
+        if (activity.tabIndex != 0) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -24,6 +24,7 @@ class TicketListPageCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onSuccess(Object response) {
+        if (activity.tabIndex != 1) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -46,6 +47,7 @@ class TicketListPageCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onFailure(String response) {
+        if (activity.tabIndex != 1) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.eldatro.Phone;
 import com.eldatro.main.PersonalActivity;
 import com.eldatro.main.R;
+import com.eldatro.main.Screens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -73,6 +74,12 @@ final class Centre {
 		list.setSelection(list.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Lets the answers to the http calls under way reach their screens. */
+	static void answered() throws InterruptedException {
+		Screens.answered();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The dialog shown last, once it shows this message. */

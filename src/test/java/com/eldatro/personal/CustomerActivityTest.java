@@ -3,8 +3,10 @@ package com.eldatro.personal;
 import static com.eldatro.personal.Centre.PASSWORD;
 import static com.eldatro.member.LoginActivityTest.loggedIn;
 import static com.eldatro.Phone.open;
+import static com.eldatro.personal.Centre.answered;
 import static com.eldatro.personal.Centre.personal;
 import static com.eldatro.personal.Centre.row;
+import static com.eldatro.personal.Centre.scrollToEnd;
 import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +21,7 @@ import com.eldatro.member.LoginActivityTest;
 import backend.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** My downline (job 11): the members I brought in, by grade, with their counts on the tabs. */
@@ -53,5 +56,21 @@ public class CustomerActivityTest extends PhoneTest {
 		assertEquals(R.drawable.icon09, shadowOf(customers.findViewById(R.id.lay_bottom1).getBackground()).getCreatedFromResId());
 		customers.findViewById(R.id.txt_manager).performClick();
 		Phone.idleUntil(() -> customers.members.size() == 1 && text(row(rows, 0), R.id.txt_name).equals("客户3"));
+	}
+
+	@Test
+	public void loadsNothingWithNoMemberAndDropsTheLateAnswerOfTheTabLeft() throws Exception {
+		BackendServer server = Phone.server();
+		CustomerActivity none = Robolectric.buildActivity(CustomerActivity.class).setup().get();
+		none.findViewById(R.id.txt_member).performClick();
+		scrollToEnd(none.findViewById(R.id.listView));
+		int id = loggedIn(server), customer = LoginActivityTest.member(server, "13900139000", PASSWORD);
+		server.introduce(id, customer);
+		server.member(customer).put("grade", 1);
+		CustomerActivity customers = open(personal(), R.id.lay_guest);
+		customers.findViewById(R.id.txt_member).performClick();
+		customers.findViewById(R.id.txt_manager).performClick(); // before the second tab's members came
+		answered();
+		assertEquals(0, customers.members.size() + none.members.size());
 	}
 }

@@ -1,6 +1,7 @@
 package com.eldatro.personal;
 
 import static com.eldatro.personal.Centre.answer;
+import static com.eldatro.personal.Centre.answered;
 import static com.eldatro.member.LoginActivityTest.loggedIn;
 import static com.eldatro.Phone.next;
 import static com.eldatro.Phone.open;
@@ -28,6 +29,7 @@ import com.eldatro.shop.OrderPayActivity;
 import backend.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +154,20 @@ public class OrderListActivityTest extends PhoneTest {
 		answer("您确定已经收到订单商品吗？", Dialog.BUTTON_POSITIVE);
 		Phone.idleUntil(() -> "订单处理失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, list.orderListLayout.getChildCount());
+	}
+
+	@Test
+	public void loadsNothingWithNoMemberAndDropsTheLateAnswerOfTheTabLeft() throws Exception {
+		BackendServer server = Phone.server();
+		OrderListActivity none = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+		none.findViewById(R.id.txt_wait).performClick();
+		none.onScrollBottom();
+		order(server, loggedIn(server), 3);
+		OrderListActivity list = open(personal(), R.id.lay_order);
+		list.findViewById(R.id.txt_wait).performClick();
+		list.findViewById(R.id.txt_sent).performClick(); // before the unpaid orders came
+		answered();
+		assertEquals(0, list.orderListLayout.getChildCount() + none.orderListLayout.getChildCount());
 	}
 
 	/** Scrolls the list to its bottom, for its next page, until it shows count orders. */

@@ -2,6 +2,7 @@ package com.eldatro.personal;
 
 import static com.eldatro.member.LoginActivityTest.loggedIn;
 import static com.eldatro.Phone.open;
+import static com.eldatro.personal.Centre.answered;
 import static com.eldatro.personal.Centre.personal;
 import static com.eldatro.personal.Centre.row;
 import static com.eldatro.Phone.text;
@@ -51,6 +52,20 @@ public class TicketActivityTest extends PhoneTest {
 		Phone.idleUntil(() -> tickets.tickets.size() == 1 && tickets.tickets.get(0).getMoney() == 10);
 		assertEquals("过期日期：2020-01-31", text(row(rows, 0), R.id.txt_date));
 		assertEquals(R.drawable.bg25b, background(rows));
+	}
+
+	@Test
+	public void dropsTheLateAnswerOfTheTabLeft() throws Exception {
+		BackendServer server = Phone.server();
+		int id = loggedIn(server);
+		ticket(server, id, 20, 200, "2099-12-31", 1);
+		ticket(server, id, 10, 100, "2020-01-31", 0);
+		TicketActivity tickets = open(personal(), R.id.lay_ticket);
+		tickets.findViewById(R.id.txt_used).performClick();
+		tickets.findViewById(R.id.txt_timeout).performClick(); // before the used coupons came
+		answered();
+		assertEquals(1, tickets.tickets.size());
+		assertEquals(10, tickets.tickets.get(0).getMoney());
 	}
 
 	/** A coupon of the member's, as the server keeps it once exchanged. */
