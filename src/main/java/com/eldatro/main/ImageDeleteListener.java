@@ -1,6 +1,7 @@
 package com.eldatro.main;
 
 import android.view.View;
+import android.widget.TextView;
 
 class ImageDeleteListener implements android.view.View.OnClickListener {
 
@@ -11,10 +12,11 @@ class ImageDeleteListener implements android.view.View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // currentItem is one-based here, so item 1 removes index 0.
-        activity.urls.remove(activity.currentItem - 1);
+        // currentItem is the 0-based index of the page shown.
+        activity.urls.remove(activity.currentItem);
         // The adapter must be told, or the pager keeps showing the removed page.
         activity.pageAdapter.notifyDataSetChanged();
+        ((TextView) activity.findViewById(R.id.totalItem)).setText("/ " + activity.urls.size());
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
@@ -62,7 +62,7 @@ public class ImageViewpagerActivity extends FragmentActivity implements ViewPage
         // shows "3 ".
         int index = intent.getIntExtra("currItem", -1);
 
-        this.currentItem = intent.getIntExtra("currItem", -1);
+        this.currentItem = index - 1;
 
         //创建adapter，让图片在页面内加载
         pageAdapter = new ImagePageAdapter(getSupportFragmentManager(), this.urls);
@@ -94,25 +94,23 @@ public class ImageViewpagerActivity extends FragmentActivity implements ViewPage
 
     @Override
     public void onPageSelected(int arg0) {
-        // currentItem starts as the 1-based Intent value but holds the 0-based page index once a
-        // page is selected.
+        // currentItem holds the 0-based index of the page shown.
         this.currentItem = arg0;
         currentIndexView.setText((arg0 + 1) + " ");
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-
-        //允许删除时，返回当前位置给上级页面
+    public void finish() {
+        //允许删除时，返回当前位置给上级页面（须在关闭前设置）
         if (this.deleteEnabled == 1) {
             Intent intent = new Intent();
             intent.putExtra("current", this.currentItem);
             this.setResult(RESULT_OK, intent);
         }
+        super.finish();
     }
 
-    public class ImagePageAdapter extends FragmentPagerAdapter {
+    public class ImagePageAdapter extends FragmentStatePagerAdapter {
         private List<String> urls;
 
         public ImagePageAdapter(FragmentManager fm, List<String> urls) {
@@ -129,6 +127,12 @@ public class ImageViewpagerActivity extends FragmentActivity implements ViewPage
         @Override
         public int getCount() {
             return urls.size();
+        }
+
+        // Every page is built again after a delete, so none keeps the picture of the page it replaced.
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 }
