@@ -667,4 +667,12 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		//0 离开页面时停止倒计时
+		Timer timer = countdownTimer;
+		if(timer != null) timer.cancel();
+	}
+
 }

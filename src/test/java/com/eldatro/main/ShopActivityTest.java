@@ -4,7 +4,9 @@ import static com.eldatro.main.Screens.opens;
 import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -25,6 +27,8 @@ import com.eldatro.shop.ShoppingCartActivity;
 import backend.BackendServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +113,23 @@ public class ShopActivityTest extends PhoneTest {
 		LoginActivityTest.type(list, R.id.edit_search, "");
 		list.findViewById(R.id.img_search).performClick();
 		assertEquals(2, grid.getAdapter().getCount()); // a search would have emptied the list first
+	}
+
+	@Test
+	public void theCountdownStopsWithItsScreen() throws Exception {
+		Phone.server();
+		ActivityController<ShopActivity> screen = Robolectric.buildActivity(ShopActivity.class).setup();
+		ShopActivity shop = screen.get();
+		Phone.idleUntil(() -> !shop.timeExpired);
+		String shown = clock(shop);
+		Phone.idleUntil(() -> !clock(shop).equals(shown)); // counting down
+		screen.pause().stop().destroy();
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		String left = clock(shop);
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(left, clock(shop));
 	}
 
 	private static String clock(ShopActivity shop) {
