@@ -2,6 +2,7 @@ package com.eldatro.system;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -26,19 +27,27 @@ public class ActivityStack {
 		return instance;
 	}
 
+	/**
+	 * Screens closed since the last call are dropped from the list first, so it holds no finished
+	 * screen for long.
+	 */
 	public void addActivity(Activity paramActivity) {
+		for (Iterator<Activity> it = this.activities.iterator(); it.hasNext();) {
+			if (it.next().isFinishing())
+				it.remove();
+		}
 		this.activities.add(paramActivity);
 	}
 
 	/**
-	 * Matches on a substring of the class name, and the last match in the list wins. Returns null
-	 * when nothing matches or the lookup throws.
+	 * Matches on a substring of the class name, and the last match in the list wins; closed screens
+	 * are skipped. Returns null when nothing matches or the lookup throws.
 	 */
 	public Activity findActivity(String paramString) {
 		Activity localActivity = null;
 		try {
 			for (Activity item : this.activities) {
-				if (item.getIntent().getComponent().getClassName()
+				if (!item.isFinishing() && item.getIntent().getComponent().getClassName()
 						.indexOf(paramString) >= 0)
 					localActivity = item;
 			}

@@ -50,6 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     OrderPayActivity payActivity = null;
     
     private Timer timer = null;
+    private boolean destroyed = false;
 	
 	private View.OnClickListener button_back_click = new View.OnClickListener() {
 		@Override
@@ -146,11 +147,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	/**
-	 * Waits 3000 ms then asks the server; repeats until it reports paid, with no upper limit.
+	 * Waits 3000 ms then asks the server; repeats until it reports paid, with no upper limit, while
+	 * the screen is open. One timer serves every round and stops with the screen.
 	 */
 	final void checkTimeout() {
+		if (destroyed) {
+			return;
+		}
 		showProgressDialog();
-		timer = new Timer();
+		if (timer == null) {
+			timer = new Timer();
+		}
 		timer.schedule(new TimerTask(){
 
             @Override
@@ -199,5 +206,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	
 	private void showProgressDialog() {
 		progressDialog = ProgressDialog.show(this, null, "处理中...", true, true);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 }
