@@ -11,6 +11,10 @@ import java.util.List;
 class DownloadClickListener implements View.OnClickListener {
 	
 	final FindActivity activity;
+
+	// Loads not yet ended, plus one while they are being queued; pictures saved so far.
+	private int pending = 0;
+	private int saved = 0;
 	
 	DownloadClickListener(FindActivity activity) {
 		this.activity = activity;
@@ -22,6 +26,10 @@ class DownloadClickListener implements View.OnClickListener {
 		if (list != null) {
 			
 			activity.showProgress();
+			if (pending == 0) {
+				saved = 0;
+			}
+			pending += list.size() + 1;
 			
 			for (int i = 0; i < list.size(); i++) {
 				String url = "http://m.vendor.example" + list.get(i).getUrl();
@@ -32,11 +40,24 @@ class DownloadClickListener implements View.OnClickListener {
 
 			}
 			
-			// Runs right after the loads are queued, not after they complete.
-			if (activity.progressDialog != null) {
-				activity.progressDialog.dismiss();
-			}
-			ToastUtils.showMessage(activity, list.size() + "张图片下载完毕");
+			loadEnded(false);
 		}
+	}
+
+	/**
+	 * Called as each load ends (and once all are queued); after the last one the progress closes
+	 * and the pictures saved are announced.
+	 */
+	void loadEnded(boolean imageSaved) {
+		if (imageSaved) {
+			saved++;
+		}
+		if (--pending > 0) {
+			return;
+		}
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
+		ToastUtils.showMessage(activity, saved + "张图片下载完毕");
 	}
 }

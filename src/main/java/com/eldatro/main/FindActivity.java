@@ -183,11 +183,12 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
      * 保存图片到SD卡
      *
      * @param data
+     * @return 是否已保存
      */
-    void saveImage(byte[] data) {
+    boolean saveImage(byte[] data) {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             ToastUtils.showMessage(this, "SD卡不可用，请检查！");
-            return;
+            return false;
         }
 
         FileOutputStream out = null;
@@ -207,8 +208,10 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
             // next media scan.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
             this.sendBroadcast(intent);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             // out stays null if the stream could not be opened, so close is only attempted on a
             // stream that was created.
@@ -228,9 +231,9 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
         OnekeyShare oks = new OnekeyShare();
         oks.setTitle("行云发现分享");
         oks.setText(find.getTitle());
-        // Uses the first picture as the share image, so a find with an empty picture list throws
-        // here.
-        oks.setImageUrl("http://m.carshop.example" + ((FindPicture) find.getPictureList().get(0)).getUrl());
+        // Uses the first picture as the share image; a find without pictures is shared without one.
+        if (find.getPictureList() != null && !find.getPictureList().isEmpty())
+            oks.setImageUrl("http://m.carshop.example" + ((FindPicture) find.getPictureList().get(0)).getUrl());
         oks.setUrl(findUrl);
         oks.setCallback(new FindShareListener(this));
         oks.show(this);

@@ -1,10 +1,12 @@
 package com.eldatro.main;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
- * Receives one image as bytes and hands it to the owning activity for saving.
+ * Receives one image as bytes and hands it to the owning activity for saving; a failed load is reported too.
  */
 class ImageBytesTarget extends SimpleTarget<byte[]> {
 	
@@ -16,6 +18,11 @@ class ImageBytesTarget extends SimpleTarget<byte[]> {
 
 	@Override
 	public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
-		activity.activity.saveImage(resource);
+		activity.loadEnded(activity.activity.saveImage(resource));
     }
+
+	@Override
+	public void onLoadFailed(Exception e, Drawable errorDrawable) {
+		activity.loadEnded(false);
+	}
 }

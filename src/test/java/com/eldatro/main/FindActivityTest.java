@@ -40,6 +40,7 @@ public class FindActivityTest extends PhoneTest {
 		ListView list = feed(Screens.main());
 		Phone.idleUntil(() -> list.getAdapter().getCount() == 10);
 		assertEquals("用车贴士1", text(Screens.row(list, 0), R.id.txt_title));
+		Screens.row(list, 0).findViewById(R.id.lay_share).performClick(); // a post without pictures is shared too
 		Screens.row(list, 9);
 		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Phone.idleUntil(() -> list.getAdapter().getCount() == 12);
@@ -74,15 +75,16 @@ public class FindActivityTest extends PhoneTest {
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		View down = Screens.row(list, 0).findViewById(R.id.lay_down);
-		assertEquals("2张图片下载完毕", Screens.tap(down));
 		int shown = ShadowToast.shownToastCount();
-		Phone.idleUntil(() -> ShadowToast.shownToastCount() == shown + 2);
-		assertEquals("SD卡不可用，请检查！", ShadowToast.getTextOfLatestToast());
+		down.performClick();
+		Phone.idleUntil(() -> ShadowToast.shownToastCount() == shown + 3);
+		assertTrue(ShadowToast.showedToast("SD卡不可用，请检查！"));
+		assertEquals("0张图片下载完毕", ShadowToast.getTextOfLatestToast()); // told once every load has ended
 		assertNull(folder.list());
 
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		down.performClick();
-		Phone.idleUntil(() -> folder.list() != null && folder.list().length == 2);
+		assertEquals("2张图片下载完毕", Screens.tap(down));
+		assertEquals(2, folder.list().length);
 		for (File picture : folder.listFiles()) assertTrue(picture.getName().endsWith(".jpg") && picture.length() > 0);
 	}
 
