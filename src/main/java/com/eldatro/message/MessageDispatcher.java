@@ -351,7 +351,9 @@ public class MessageDispatcher {
 		Members members = AppPreferences.getLoginMember(OBDApplication
 				.getInstance());
 		if (members != null && members.getVoice() == 1) {
-			MediaPlayer.create(OBDApplication.getInstance(), voice).start();
+			MediaPlayer player = MediaPlayer.create(OBDApplication.getInstance(), voice);
+			player.setOnCompletionListener(new SoundReleaseListener());
+			player.start();
 		}
 	}
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.location.LocationManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.eldatro.Phone;
@@ -18,6 +19,8 @@ import com.eldatro.member.LoginActivityTest;
 import com.eldatro.system.AppConfig;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
 
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,6 +51,19 @@ public class MainActivityTest extends PhoneTest {
 		notice.getButton(Dialog.BUTTON_POSITIVE).performClick();
 		Phone.idleUntil(start::isFinishing);
 		assertEquals(4, Screens.follow(MainActivity.class).pager.getAdapter().getCount());
+	}
+
+	@Test
+	public void aPushSoundsPlayerIsFreedOnceItHasPlayed() throws Exception {
+		LoginActivityTest.loggedIn(Phone.server()); // a member whose voice is on
+		List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		Phone.push("4,1"); // the parked car is shaken
+		Phone.idleUntil(() -> players.size() == 1);
+		Phone.idleUntil(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return shadowOf(players.get(0)).getState() == ShadowMediaPlayer.State.END;
+		});
 	}
 
 	@Test
