@@ -119,9 +119,10 @@ public class CartAdapter extends BaseAdapter {
 			holder.priceText.setText(goods.get(position).getWbPrice() + "w币");
 			holder.otherText.setText(" +￥" + goods.get(position).getSalePrice());
 		} else {
-			// otherText is not cleared here, so a recycled row can keep the cash text from its
+			// otherText is cleared here, so a recycled row does not keep the cash text from its
 			// previous item.
 			holder.priceText.setText("￥" + goods.get(position).getSalePrice());
+			holder.otherText.setText("");
 		}
 		
 		holder.numberText.setText(goods.get(position).getNumbers() + "");

@@ -135,11 +135,16 @@ public class FindAdapter extends BaseAdapter {
             holder.contentText.setVisibility(View.GONE);
         }
         holder.timeText.setText(findList.get(position).getCreateTime());
-        // All three picture rows are hidden first so a recycled row never shows pictures from its
-        // previous item.
+        // All three picture rows are hidden and every picture view loses its picture and tag first
+        // so a recycled row never shows or opens pictures from its previous item (Glide also
+        // refuses a view that still holds the old "position,index" tag).
         holder.layImg1.setVisibility(View.GONE);
         holder.layImg2.setVisibility(View.GONE);
         holder.layImg3.setVisibility(View.GONE);
+        for (ImageView image : holder.images) {
+            image.setImageDrawable(null);
+            image.setTag(null);
+        }
 
         List<FindPicture> pictureList = findList.get(position).getPictureList();
         if (pictureList != null && pictureList.size() > 0) {

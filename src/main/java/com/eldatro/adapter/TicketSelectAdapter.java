@@ -70,9 +70,10 @@ public class TicketSelectAdapter extends BaseAdapter {
 		holder.nameView.setText(quota);
 		holder.dateView.setText("过期日期："
 				+ tickets.get(position).getTimeout());
-		// The tag is refreshed on every bind so a reused checkbox reports its current position,
-		// not the one it was first built for.
+		// The tag and the tick are refreshed on every bind so a reused checkbox reports its current
+		// position and shows its own coupon's selection, not those it was first built for.
 		holder.checkBox.setTag(position);
+		holder.checkBox.setChecked(tickets.get(position).getSelected() == 1);
 		return convertView;
 	}
 

@@ -52,6 +52,20 @@ public class FindActivityTest extends PhoneTest {
 	}
 
 	@Test
+	public void aReusedRowTagsOnlyItsOwnPictures() throws Exception {
+		JSONArray pictures = new JSONArray();
+		pictures.add(new JSONObject().fluentPut("pictureId", 41).fluentPut("findId", 4).fluentPut("url", "/upload/find/4.jpg"));
+		Phone.server().catalogue().getJSONArray("finds").add(0, new JSONObject().fluentPut("findId", 4).fluentPut("typeId", 2)
+				.fluentPut("title", "新品上市").fluentPut("createTime", "2024-06-01 12:00:00").fluentPut("pictureList", pictures));
+		ListView list = feed(Screens.main());
+		((ViewGroup) ((FindActivity) list.getContext()).findViewById(R.id.lay_type)).getChildAt(1).performClick();
+		Phone.idleUntil(() -> list.getAdapter().getCount() == 2);
+		View reused = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list); // the two-picture row reused for a one-picture post
+		assertEquals("0,0", reused.findViewById(R.id.img1).getTag());
+		assertNull(reused.findViewById(R.id.img2).getTag());
+	}
+
+	@Test
 	public void likeCountsOnTheServerUnlessThePostIsGone() throws Exception {
 		BackendServer server = Phone.server();
 		ListView list = feed(Screens.main());

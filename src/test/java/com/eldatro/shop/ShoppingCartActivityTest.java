@@ -34,6 +34,8 @@ public class ShoppingCartActivityTest extends PhoneTest {
 		assertEquals("￥268.00", text(Screens.row(list, 0), R.id.txt_price));
 		assertEquals("兑换中心商品组", text(Screens.row(list, 1), R.id.txt_group));
 		assertEquals("100w币", text(Screens.row(list, 1), R.id.txt_price));
+		View reused = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list); // a W-coin row reused for a cash one
+		assertEquals("", text(reused, R.id.txt_other));
 		assertEquals("请选择结算的商品", Screens.tap(cart.findViewById(R.id.but_pay)));
 
 		Screens.row(list, 0).findViewById(R.id.but_add).performClick();

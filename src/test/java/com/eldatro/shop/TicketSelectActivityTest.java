@@ -3,8 +3,11 @@ package com.eldatro.shop;
 import static com.eldatro.Phone.post;
 import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.eldatro.Phone;
@@ -37,6 +40,9 @@ public class TicketSelectActivityTest extends PhoneTest {
 		assertEquals("请选择优惠券", Screens.tap(select.findViewById(R.id.but_enter)));
 		Screens.row(tickets, 0).findViewById(R.id.checkBox).performClick();
 		assertEquals("所选优惠券配额超限", Screens.tap(select.findViewById(R.id.but_enter)));
+		View ticked = Screens.row(tickets, 0);
+		assertFalse(((CheckBox) tickets.getAdapter().getView(1, ticked, tickets).findViewById(R.id.checkBox)).isChecked()); // its view reused for coupon 2
+		tickets.getAdapter().getView(0, ticked, tickets);
 		Screens.row(tickets, 0).findViewById(R.id.checkBox).performClick();
 		Screens.row(tickets, 1).findViewById(R.id.checkBox).performClick();
 		select.findViewById(R.id.but_enter).performClick();
