@@ -62,12 +62,16 @@ public class MembersAdapter extends BaseAdapter {
             viewHolder.directBoxView = (TextView) convertView.findViewById(R.id.txt_directBox);
             viewHolder.teamsBoxView = (TextView) convertView.findViewById(R.id.txt_teamsBox);
             viewHolder.consumeView = (TextView) convertView.findViewById(R.id.txt_consume);
+            viewHolder.headTarget = new HeadImageTarget(MembersAdapter.this, viewHolder.headLayout);
             convertView.setTag(viewHolder);
         }
-        // Loads only when the portrait string is longer than 10 characters.
+        // Loads only when the portrait string is longer than 10 characters. The row's one target
+        // fills its headLayout and drops the load of the member the row showed before.
+        viewHolder.headLayout.setBackground(null);
         if (members.get(position).getPortrait() != null && members.get(position).getPortrait().length() > 10) {
-            // The target ignores the loaded image, so headLayout is never filled by this request.
-            Glide.with(context).load("http://m.example"+members.get(position).getPortrait()).into(new HeadImageTarget(MembersAdapter.this));
+            Glide.with(context).load("http://m.example"+members.get(position).getPortrait()).into(viewHolder.headTarget);
+        } else {
+            Glide.clear(viewHolder.headTarget);
         }
 
         // A null consume value shows as 0.00.
@@ -103,5 +107,6 @@ public class MembersAdapter extends BaseAdapter {
         private TextView directBoxView;
         private TextView teamsBoxView;
         private TextView consumeView;
+        private HeadImageTarget headTarget;
     }
 }

@@ -9,8 +9,10 @@ import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
@@ -33,7 +35,7 @@ public class CustomerActivityTest extends PhoneTest {
 		for (int i = 0; i < grades.length; i++) {
 			int customer = LoginActivityTest.member(server, "1390013900" + i, PASSWORD);
 			if (i < 4) server.introduce(id, customer); // the last one signed up on another's page
-			server.member(customer).fluentPut("grade", grades[i]).fluentPut("nickname", "客户" + i).put("follow", i);
+			server.member(customer).fluentPut("grade", grades[i]).fluentPut("nickname", "客户" + i).fluentPut("portrait", "/upload/head" + i + ".png").put("follow", i);
 		}
 		CustomerActivity customers = open(personal(), R.id.lay_guest);
 		Phone.idleUntil(() -> text(customers, R.id.txt_guest).equals("会员(2)") && customers.members.size() == 2);
@@ -46,6 +48,8 @@ public class CustomerActivityTest extends PhoneTest {
 		assertEquals("直推人数：1", text(row(rows, 0), R.id.txt_direct));
 		assertEquals("邀请日期：" + java.time.LocalDate.now(), text(row(rows, 0), R.id.txt_date));
 		assertEquals("客户0", text(row(rows, 1), R.id.txt_name));
+		View head = row(rows, 0).findViewById(R.id.lay_head);
+		Phone.idleUntil(() -> head.getBackground() instanceof GlideDrawable);
 
 		customers.findViewById(R.id.txt_member).performClick();
 		Phone.idleUntil(() -> customers.members.size() == 1);
