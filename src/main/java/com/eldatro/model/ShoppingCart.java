@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ShoppingCart {
 	/**
-	 * Lazily created singleton; construction starts a remote fetch whose results are appended to
+	 * Lazily created singleton; construction starts a remote fetch whose results are merged into
 	 * goodsList later.
 	 */
 	private static ShoppingCart instance = null;
@@ -248,9 +248,20 @@ public class ShoppingCart {
 				public void onSuccess(Object obj) {
 					List<Goods> data = (List<Goods>) obj;
 					if (data != null) {
-						// Appended, not replaced, so items added before the response arrives stay
-						// and may duplicate.
-						goodsList.addAll(data);
+						// Merged, not replaced, so items added before the response arrives stay; a
+						// goods already in the list takes the remote quantity on its own line, as a
+						// repeat add does.
+						for (Goods remote : data) {
+							boolean found = false;
+							for (Goods local : goodsList) {
+								if (local.getGoodsId() == remote.getGoodsId()) {
+									local.setNumbers(local.getNumbers() + remote.getNumbers());
+									found = true;
+								}
+							}
+							if (!found)
+								goodsList.add(remote);
+						}
 					}
 				}
 

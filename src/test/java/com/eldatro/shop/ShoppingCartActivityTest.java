@@ -1,20 +1,28 @@
 package com.eldatro.shop;
 
+import static com.eldatro.Phone.post;
 import static com.eldatro.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.cyrira.okhttp.OkHttpUtils;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
 import com.eldatro.main.Screens;
 import com.eldatro.member.LoginActivityTest;
 import com.eldatro.main.ShopActivity;
+import com.eldatro.model.Goods;
+import com.eldatro.model.ShoppingCart;
+
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
@@ -66,6 +74,27 @@ public class ShoppingCartActivityTest extends PhoneTest {
 		assertEquals(1, Screens.row(server, "cart", id, "goodsId", 1).getIntValue("numbers"));
 		assertNull(Screens.row(server, "cart", id, "goodsId", 20));
 		assertEquals("购物车中没有商品", Screens.tap(Screens.row(list, 0).findViewById(R.id.but_delete)));
+	}
+
+	@Test
+	public void theServersCartJoinsTheGoodsAddedBeforeItsAnswer() throws Exception {
+		BackendServer server = Phone.server();
+		int id = LoginActivityTest.loggedIn(server);
+		post(server, "addGoodsToCart", "memberId", id, "goodsId", 1, "price", "268.00"); // put in the cart on another phone
+		Field instance = ShoppingCart.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null); // the app starts again with the member logged in and asks for the cart
+		ShoppingCart.getInstance();
+		while (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) Thread.sleep(10); // answered, not shown yet
+		Goods goods = new Goods();
+		goods.setGoodsId(1);
+		goods.setSalePrice("268.00");
+		ShoppingCart.getInstance().addToCart(goods);
+		Screens.answered();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, ShoppingCart.getInstance().getNumbers());
+		assertEquals(2, ShoppingCart.getInstance().getGoodsList().get(0).getNumbers());
+		assertEquals(2, Screens.row(server, "cart", id, "goodsId", 1).getIntValue("numbers"));
 	}
 
 	/** the cart opened from the shop home, after the goods of these rows of the goods list were put in it */
