@@ -20,6 +20,7 @@ import com.eldatro.main.R;
 import com.eldatro.model.Goods;
 import com.eldatro.model.GoodsDetails;
 import com.eldatro.model.GoodsPicture;
+import com.eldatro.model.ShoppingCart;
 import com.eldatro.system.ActivityStack;
 import com.eldatro.utils.NetworkUtils;
 import com.eldatro.utils.ToastUtils;
@@ -90,6 +91,7 @@ public class GoodsDetailsActivity extends Activity{
 		wbPriceText=(TextView)findViewById(R.id.txt_wbprice);
 		depictText=(TextView)findViewById(R.id.txt_depict);
 		cartText=(TextView)findViewById(R.id.txt_cart);
+		cartText.setText(String.valueOf(ShoppingCart.getInstance().getNumbers()));
 		priceText.getPaint().setFakeBoldText(true);
 		viewPager=(ViewPager)findViewById(R.id.viewPager);
 		indicatorGroup=(ViewGroup)findViewById(R.id.viewGroup);

@@ -14,14 +14,14 @@ class GoodsDetailsAddToCartListener implements View.OnClickListener {
     }
 
     /**
-     * On success, increments pageIndex and shows it in the cart label as a running count.
+     * On success, increments pageIndex and shows the cart's goods count in the cart label.
      */
     @Override
     public void onClick(View view) {
         boolean success = ShoppingCart.getInstance().addToCart(activity.goods);
         if (success) {
             activity.pageIndex++;
-            activity.cartText.setText(String.valueOf(activity.pageIndex));
+            activity.cartText.setText(String.valueOf(ShoppingCart.getInstance().getNumbers()));
             ToastUtils.show(activity, "商品已加入购物车");
         } else {
             ToastUtils.show(activity, "处理失败，请重试！");

@@ -31,8 +31,10 @@ public class GoodsDetailsActivityTest extends PhoneTest {
 		ShopActivity shop = Screens.shop(Screens.main());
 		GridView grid = GoodsListActivityTest.list(shop).findViewById(R.id.gridView);
 		Phone.idleUntil(() -> grid.getAdapter().getCount() == 10);
+		Screens.row(grid, 1).findViewById(R.id.but_cart).performClick(); // goods 2 already in the cart
 		grid.performItemClick(Screens.row(grid, 0), 0, 0);
 		GoodsDetailsActivity details = Screens.follow(GoodsDetailsActivity.class);
+		assertEquals("1", text(details, R.id.txt_cart));
 		assertEquals("全合成机油 5W-30 4L", text(details, R.id.txt_name));
 		assertEquals("长效保护 低温启动", text(details, R.id.txt_notes));
 		assertEquals("268.00", text(details, R.id.txt_price));
@@ -43,7 +45,7 @@ public class GoodsDetailsActivityTest extends PhoneTest {
 		assertEquals(1, ((LinearLayout) details.findViewById(R.id.lay_details)).getChildCount());
 
 		assertEquals("商品已加入购物车", Screens.tap(details.findViewById(R.id.but_select)));
-		assertEquals("1", text(details, R.id.txt_cart));
+		assertEquals("2", text(details, R.id.txt_cart));
 		assertEquals(ShoppingCartActivity.class.getName(), opens(details, R.id.lay_cart));
 		details.findViewById(R.id.but_buy).performClick();
 		assertEquals(View.VISIBLE, Screens.follow(ShoppingCartActivity.class).findViewById(R.id.but_back).getVisibility());
