@@ -72,6 +72,7 @@ public class GoodsAdapter extends BaseAdapter {
             holder.priceText = (TextView) convertView.findViewById(R.id.txt_price);
             holder.cartButton = (Button) convertView.findViewById(R.id.but_cart);
             holder.cartButton.setOnClickListener(clickListener);
+            holder.target = new GoodsBackgroundTarget(this, holder);
             convertView.setTag(holder);
         } else {
             holder = (GoodsViewHolder) convertView.getTag();
@@ -80,11 +81,12 @@ public class GoodsAdapter extends BaseAdapter {
         // With a picture, the image is applied as a background by GoodsBackgroundTarget; without
         // one, the default drawable is shown.
         if (goods.get(position).getPicture() != null) {
-            // The holder is passed in, so if the row is recycled before loading ends, the image
-            // lands on whichever item the row shows by then.
+            // Each row keeps one target, so a new load for a recycled row cancels the load it
+            // started for its previous item.
             Glide.with(context).load("http://m.example" + goods.get(position).getPicture())
-                    .thumbnail(0.3f).dontAnimate().into(new GoodsBackgroundTarget(this, holder));
+                    .thumbnail(0.3f).dontAnimate().into(holder.target);
         } else {
+            Glide.clear(holder.target);
             holder.image.setBackgroundResource(R.drawable.def);
         }
         holder.nameText.setText(goods.get(position).getGoodsName());
@@ -106,6 +108,7 @@ public class GoodsAdapter extends BaseAdapter {
         protected TextView notesText;
         protected TextView priceText;
         protected Button cartButton;
+        protected GoodsBackgroundTarget target;
 
         private GoodsViewHolder() {}
     }

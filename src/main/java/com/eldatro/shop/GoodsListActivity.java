@@ -58,6 +58,11 @@ public class GoodsListActivity extends Activity{
 		
 	boolean loading=false;
 	boolean reachedEnd=false;
+	/**
+	 * The callback of the latest page request; an answer to an earlier one (a previous filter) is
+	 * dropped.
+	 */
+	GoodsListCallBack callBack=null;
 	
 	private View.OnClickListener  typeClickListener=new GoodsListItemClickListener(this);
 	
@@ -163,7 +168,8 @@ public class GoodsListActivity extends Activity{
 		  // Set before the request goes out so the flag is already raised while the page is
 		  // loading.
 		  loading=true;
-		  GoodsApi.getGoodsList(keyword,typeId,page,new GoodsListCallBack(this));
+		  callBack=new GoodsListCallBack(this);
+		  GoodsApi.getGoodsList(keyword,typeId,page,callBack);
 		}
 	}
 	

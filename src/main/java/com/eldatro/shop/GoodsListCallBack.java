@@ -8,7 +8,8 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Appends each page of goods and decides when paging ends.
+ * Appends each page of goods and decides when paging ends; the answer to a request that a later
+ * one (a new filter) replaced is dropped.
  */
 class GoodsListCallBack extends RequestCallBack<Goods>{
 
@@ -19,6 +20,8 @@ class GoodsListCallBack extends RequestCallBack<Goods>{
 	
 	@Override
 	public void onSuccess(Object result) {
+		if(activity.callBack!=this)
+			return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -41,6 +44,8 @@ class GoodsListCallBack extends RequestCallBack<Goods>{
 
 	@Override
 	public void onFailure(String msg) {
+		if(activity.callBack!=this)
+			return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.eldatro.Phone;
 import com.eldatro.PhoneTest;
 import com.eldatro.main.R;
@@ -49,6 +52,26 @@ public class GoodsListActivityTest extends PhoneTest {
 		GridView exchange = Screens.follow(GoodsListActivity.class).findViewById(R.id.gridView);
 		Phone.idleUntil(() -> exchange.getAdapter().getCount() == 3);
 		assertEquals("汽车香水", text(Screens.row(exchange, 1), R.id.txt_name));
+	}
+
+	@Test
+	public void aReusedRowAndANewTypeShowOnlyTheirOwnGoods() throws Exception {
+		Phone.server().catalogue().getJSONArray("goods").getJSONObject(1).remove("picture"); // goods 2 has no picture yet
+		GoodsListActivity list = list(Screens.shop(Screens.main()));
+		GridView grid = list.findViewById(R.id.gridView);
+		Phone.idleUntil(() -> grid.getAdapter().getCount() == 10);
+		View reused = list.goodsAdapter.getView(1, list.goodsAdapter.getView(9, null, grid), grid); // before row 10's picture came
+		View row = list.goodsAdapter.getView(9, null, grid);
+		Phone.idleUntil(() -> row.findViewById(R.id.img_goods).getBackground() instanceof GlideDrawable);
+		assertEquals(R.drawable.def, shadowOf(reused.findViewById(R.id.img_goods).getBackground()).getCreatedFromResId());
+
+		Screens.row(grid, 9);
+		shadowOf(grid).getOnScrollListener().onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		((ViewGroup) list.findViewById(R.id.lay_type)).getChildAt(1).performClick(); // while page 2 is under way
+		Phone.idleUntil(() -> grid.getAdapter().getCount() == 5);
+		Screens.answered();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(5, grid.getAdapter().getCount());
 	}
 
 	@Test
