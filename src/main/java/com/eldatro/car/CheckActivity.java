@@ -39,7 +39,7 @@ public class CheckActivity extends Activity {
 
 	List<Integer> frameIds = null;
 	
-	private Timer timer = null;
+	Timer timer = null;
 	int progress = 0;
 	int retryCount = 0;
 	

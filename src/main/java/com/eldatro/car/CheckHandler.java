@@ -21,6 +21,9 @@ class CheckHandler extends Handler {
         // RemoteReceiver, 400 from TimeoutTask. All run on this handler's thread.
         switch (msg.what) {
             case 200:
+                // A tick posted just before the check ended (the timer cancelled) is dropped.
+                if (activity.timer == null)
+                    break;
                 // 切换动画帧并刷新百分比
                 activity.checkImage.setBackgroundResource(activity.frameIds.get(activity.progress));
                 activity.progress++;
