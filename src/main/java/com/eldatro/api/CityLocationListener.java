@@ -15,7 +15,7 @@ class CityLocationListener extends BDAbstractLocationListener {
     @Override
     public void onReceiveLocation(BDLocation location) {
         try {
-            if (location != null && location.getLocType() != 167) {
+            if (location != null && location.getLocType() != 62 && location.getLocType() != 63 && location.getLocType() != 167) {
                 if (owner.enabled) {
                     String city = location.getCity();
                     if (city != null) {

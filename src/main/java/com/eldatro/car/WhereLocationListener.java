@@ -26,8 +26,9 @@ class WhereLocationListener extends BDAbstractLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        // A null fix or location type 167 is ignored and leaves the map as it was.
-        if (location == null || location.getLocType() == 167)
+        // A null fix or a failed one (type 62 no fix, e.g. location off; 63 network error; 167
+        // server error) is ignored and leaves the map as it was.
+        if (location == null || location.getLocType() == 62 || location.getLocType() == 63 || location.getLocType() == 167)
             return;
         activity.startPoint = new LatLng(location.getLatitude(), location.getLongitude());
         // Only the first usable fix centres and zooms the map; autoLocate is cleared so later

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.view.View;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
@@ -47,8 +49,12 @@ public class WhereActivityTest extends PhoneTest {
 		assertEquals("佛山市禅城区季华五路", text(where, R.id.txt_address));
 		assertEquals(View.GONE, where.findViewById(R.id.txt_space).getVisibility());
 
+		BDLocation failed = new BDLocation(); // location off: no fix, and no place
+		failed.setLocType(62);
+		LocationClient.setLocation(failed);
 		Phone.locate(23.0310, 113.1210);
 		Phone.idleUntil(() -> text(where, R.id.txt_distance).equals("1111 m"));
+		assertEquals(23.0310, where.baiduMap.getMapStatus().target.latitude, 1e-9);
 		List<Marker> markers = on(where.baiduMap, Marker.class);
 		assertEquals(2, markers.size());
 		assertEquals(23.0310, markers.get(0).getPosition().latitude, 1e-9);
