@@ -62,13 +62,8 @@ public class TrailActivityTest extends PhoneTest {
 	public void tripRouteIsDrawnSegmentBySegmentAndALivePointAddsOne() throws Exception {
 		BackendServer server = Phone.server();
 		int id = driver(server);
-		server.report("trip", id, "{createTime:'2024-05-20 08:00:00',mileage:'6',useTime:'15',speed:'24',start:'季华五路',stop:'桂城',"
+		TrailLineActivity line = route(server, id, "{createTime:'2024-05-20 08:00:00',mileage:'6',useTime:'15',speed:'24',start:'季华五路',stop:'桂城',"
 				+ "points:[{latitude:23.02,longitude:113.12},{latitude:23.03,longitude:113.13},{latitude:23.04,longitude:113.13}]}");
-		TrailActivity trail = open(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_trail);
-		ListView list = trail.findViewById(R.id.listView);
-		Phone.idleUntil(() -> list.getCount() == 1);
-		tapRow(list, 0);
-		TrailLineActivity line = started();
 		assertEquals("季华五路", text(line, R.id.txt_start));
 		assertEquals("桂城", text(line, R.id.txt_stop));
 		Phone.idleUntil(() -> on(line.baiduMap, Polyline.class).size() == 2);
@@ -90,13 +85,8 @@ public class TrailActivityTest extends PhoneTest {
 	public void aRouteOfEightKilometresIsZoomedToFit() throws Exception {
 		BackendServer server = Phone.server();
 		int id = driver(server);
-		server.report("trip", id, "{createTime:'2024-05-21 08:00:00',mileage:'9',useTime:'20',speed:'27',start:'季华五路',stop:'乐从',"
+		TrailLineActivity line = route(server, id, "{createTime:'2024-05-21 08:00:00',mileage:'9',useTime:'20',speed:'27',start:'季华五路',stop:'乐从',"
 				+ "points:[{latitude:23.02,longitude:113.12},{latitude:22.95,longitude:113.12}]}");
-		TrailActivity trail = open(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_trail);
-		ListView list = trail.findViewById(R.id.listView);
-		Phone.idleUntil(() -> list.getCount() == 1);
-		tapRow(list, 0);
-		TrailLineActivity line = started();
 		Phone.idleUntil(() -> line.baiduMap.getMapStatus().target != null);
 		assertEquals(15f, line.baiduMap.getMapStatus().zoom, 0f);
 	}
@@ -107,5 +97,15 @@ public class TrailActivityTest extends PhoneTest {
 		TrailActivity trail = Robolectric.buildActivity(TrailActivity.class).setup().get();
 		trail.onScrollStateChanged(trail.findViewById(R.id.listView), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertFalse(trail.loading);
+	}
+
+	/** The route screen of the member's one trip, as the box reported it, opened from the trip list. */
+	private static TrailLineActivity route(BackendServer server, int id, String trip) throws Exception {
+		server.report("trip", id, trip);
+		TrailActivity trail = open(Robolectric.buildActivity(CarActivity.class).setup().get(), R.id.lay_trail);
+		ListView list = trail.findViewById(R.id.listView);
+		Phone.idleUntil(() -> list.getCount() == 1);
+		tapRow(list, 0);
+		return started();
 	}
 }
