@@ -43,7 +43,7 @@ public class CardApi {
                 .addParams("name", name)
                 .addParams("sign", MessageCrypto.decrypt(sign))
                 .build()
-                .execute(new IntResultCallback2(callback));
+                .execute(new CardAddCallback(callback));
     }
 
     /**
@@ -68,7 +68,7 @@ public class CardApi {
                 .addParams("name", name)
                 .addParams("sign", MessageCrypto.decrypt(sign))
                 .build()
-                .execute(new IntResultCallbackAlt(callback));
+                .execute(new CardUpdateCallback(callback));
     }
 
     /**

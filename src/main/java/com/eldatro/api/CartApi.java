@@ -15,7 +15,7 @@ public class CartApi {
     }
 
     public static void getCartGoods(int memberId, RequestCallBack<Goods> callback) {
-        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getcartGoodsList?memberId=" + memberId + "&sign=" + MessageCrypto.decrypt(memberId + "")).build().execute(new GoodsListCallback2(callback));
+        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getcartGoodsList?memberId=" + memberId + "&sign=" + MessageCrypto.decrypt(memberId + "")).build().execute(new CartGoodsListCallback(callback));
     }
 
     public static void deleteCartGoods(int memberId, int goodsId) {

@@ -85,7 +85,7 @@ public class RecordApi {
         String url = "http://api.server.example/api/getSystemNoticeList?page="+page+"&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
-                .execute(new NotifyAltListCallback(requestCallBack));
+                .execute(new SystemNoticeListCallback(requestCallBack));
     }
 
     public static void getActivityNoticeList(int page, RequestCallBack<Notify> requestCallBack) {

@@ -16,6 +16,6 @@ public class VehicleCheckApi {
     }
 
     public static void getFaultCodeList(int checkId, RequestCallBack<FaultCode> callback) {
-        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getCheckFaultList?checkId=" + checkId + "&sign=" + MessageCrypto.decrypt(checkId + "")).build().execute(new FaultCodeListCallback2(callback));
+        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getCheckFaultList?checkId=" + checkId + "&sign=" + MessageCrypto.decrypt(checkId + "")).build().execute(new CheckFaultListCallback(callback));
     }
 }

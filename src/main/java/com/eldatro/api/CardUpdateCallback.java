@@ -1,18 +1,15 @@
 package com.eldatro.api;
 
-import com.alibaba.fastjson.JSON;
 import com.cyrira.okhttp.callback.StringCallback;
-import com.eldatro.model.FaultCode;
 import com.eldatro.model.RequestCallBack;
-
-import java.util.List;
+import com.eldatro.utils.NumberUtils;
 
 import okhttp3.Call;
 
-class FaultCodeListCallback2 extends StringCallback {
+class CardUpdateCallback extends StringCallback {
     private final RequestCallBack callback;
 
-    FaultCodeListCallback2(RequestCallBack callback) {
+    CardUpdateCallback(RequestCallBack callback) {
         this.callback = callback;
     }
 
@@ -22,15 +19,15 @@ class FaultCodeListCallback2 extends StringCallback {
     }
 
     public void handleResponse(String response, int id) {
-        List<FaultCode> result = null;
-        if (response != null && response.trim().length() > 2) {
-            result = JSON.parseArray(response, FaultCode.class);
+        int result = 0;
+        if (response != null && NumberUtils.isNumeric(response)) {
+            result = Integer.parseInt(response);
         }
         this.callback.onSuccess(result);
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.callback.onFailure(null);
+        this.callback.onSuccess(0);
     }
 }

@@ -2,37 +2,35 @@ package com.eldatro.api;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrira.okhttp.callback.StringCallback;
-import com.eldatro.model.Notify;
+import com.eldatro.model.Goods;
 import com.eldatro.model.RequestCallBack;
 
 import java.util.List;
 
 import okhttp3.Call;
 
-class NotifyAltListCallback extends StringCallback {
-
+class CartGoodsListCallback extends StringCallback {
     private final RequestCallBack callback;
 
-    NotifyAltListCallback(RequestCallBack callback) {
+    CartGoodsListCallback(RequestCallBack callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Object response, int id) {
-        parseResponse((String) response, id);
+        handleResponse((String) response, id);
     }
 
-    public void parseResponse(String response, int id) {
-        List<Notify> notifies = null;
+    public void handleResponse(String response, int id) {
+        List<Goods> result = null;
         if (response != null && response.trim().length() > 2) {
-            notifies = JSON.parseArray(response,Notify.class);
+            result = JSON.parseArray(response, Goods.class);
         }
-        callback.onSuccess(notifies);
+        this.callback.onSuccess(result);
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        callback.onFailure(null);
+        this.callback.onFailure(null);
     }
-
 }

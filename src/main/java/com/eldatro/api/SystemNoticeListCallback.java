@@ -2,35 +2,37 @@ package com.eldatro.api;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrira.okhttp.callback.StringCallback;
-import com.eldatro.model.Goods;
+import com.eldatro.model.Notify;
 import com.eldatro.model.RequestCallBack;
 
 import java.util.List;
 
 import okhttp3.Call;
 
-class GoodsListCallback2 extends StringCallback {
+class SystemNoticeListCallback extends StringCallback {
+
     private final RequestCallBack callback;
 
-    GoodsListCallback2(RequestCallBack callback) {
+    SystemNoticeListCallback(RequestCallBack callback) {
         this.callback = callback;
     }
 
     @Override
     public void onResponse(Object response, int id) {
-        handleResponse((String) response, id);
+        parseResponse((String) response, id);
     }
 
-    public void handleResponse(String response, int id) {
-        List<Goods> result = null;
+    public void parseResponse(String response, int id) {
+        List<Notify> notifies = null;
         if (response != null && response.trim().length() > 2) {
-            result = JSON.parseArray(response, Goods.class);
+            notifies = JSON.parseArray(response,Notify.class);
         }
-        this.callback.onSuccess(result);
+        callback.onSuccess(notifies);
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.callback.onFailure(null);
+        callback.onFailure(null);
     }
+
 }

@@ -1,15 +1,18 @@
 package com.eldatro.api;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrira.okhttp.callback.StringCallback;
+import com.eldatro.model.FaultCode;
 import com.eldatro.model.RequestCallBack;
-import com.eldatro.utils.NumberUtils;
+
+import java.util.List;
 
 import okhttp3.Call;
 
-class IntResultCallback2 extends StringCallback {
+class CheckFaultListCallback extends StringCallback {
     private final RequestCallBack callback;
 
-    IntResultCallback2(RequestCallBack callback) {
+    CheckFaultListCallback(RequestCallBack callback) {
         this.callback = callback;
     }
 
@@ -19,15 +22,15 @@ class IntResultCallback2 extends StringCallback {
     }
 
     public void handleResponse(String response, int id) {
-        int result = 0;
-        if (response != null && NumberUtils.isNumeric(response)) {
-            result = Integer.parseInt(response);
+        List<FaultCode> result = null;
+        if (response != null && response.trim().length() > 2) {
+            result = JSON.parseArray(response, FaultCode.class);
         }
         this.callback.onSuccess(result);
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
-        this.callback.onSuccess(0);
+        this.callback.onFailure(null);
     }
 }

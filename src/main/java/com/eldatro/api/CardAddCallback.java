@@ -6,10 +6,10 @@ import com.eldatro.utils.NumberUtils;
 
 import okhttp3.Call;
 
-class IntResultCallbackAlt extends StringCallback {
+class CardAddCallback extends StringCallback {
     private final RequestCallBack callback;
 
-    IntResultCallbackAlt(RequestCallBack callback) {
+    CardAddCallback(RequestCallBack callback) {
         this.callback = callback;
     }
 
