@@ -18,8 +18,7 @@ public class AddressApi {
      */
     public static void getAddressList(int memberId, RequestCallBack<Address> callback) {
         // 计算签名
-        String curTime = String.valueOf(memberId);
-        String enData = MessageCrypto.decrypt(curTime);
+        String enData = MessageCrypto.decrypt(String.valueOf(memberId));
 
         String url = "http://server.example/api/addressList?"
                 + "memberId=" + memberId

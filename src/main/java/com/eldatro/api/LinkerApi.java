@@ -18,8 +18,7 @@ public class LinkerApi {
      */
     public static void getLinkerList(int memberId, RequestCallBack<Linker> callback) {
         // 计算签名
-        String curTime = String.valueOf(memberId);
-        String enData = MessageCrypto.decrypt(curTime);
+        String enData = MessageCrypto.decrypt(String.valueOf(memberId));
 
         String url = "http://server.example/api/linkerList?"
                 + "memberId=" + memberId

@@ -17,8 +17,7 @@ public class LuckApi {
      */
     public static void getLuckCountToday(int memberId, RequestCallBack<Integer> callback) {
         // 计算签名
-        String curTime = String.valueOf(memberId);
-        String enData = MessageCrypto.decrypt(curTime);
+        String enData = MessageCrypto.decrypt(String.valueOf(memberId));
 
         String url = "http://server.example/api/memberLuckCountToday?"
                 + "memberId=" + memberId
