@@ -23,10 +23,10 @@ class IpLocationCallback extends StringCallback {
     public void parseResponse(String response, int id) {
         if (response != null) {
             // 解析Json, address字段以|分隔, 取第三段的数据
-            JSONObject lobj = JSONObject.parseObject(response);
-            String address = lobj.getString("address");
+            JSONObject responseObj = JSONObject.parseObject(response);
+            String address = responseObj.getString("address");
             if (address != null) {
-                JSONObject contentObj = lobj.getJSONObject("content");
+                JSONObject contentObj = responseObj.getJSONObject("content");
                 JSONObject pointObj = contentObj.getJSONObject("point");
 
                 if (pointObj != null) {
