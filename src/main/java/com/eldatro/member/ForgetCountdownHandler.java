@@ -18,7 +18,7 @@ class ForgetCountdownHandler extends Handler {
     public void handleMessage(Message msg) {
     	switch (msg.what) {
     	
-    	case 1000: // 时间到
+    	case ForgetActivity.TIME_SUB_ZERO: // 时间到
     		activity.timer.cancel();
     		activity.btnSendCode.setEnabled(true);
     		activity.btnSendCode.setText("再次获取");
@@ -26,7 +26,7 @@ class ForgetCountdownHandler extends Handler {
     		activity.countdown = 60;
     		
     		break;
-    	case 2000: // 刷新时间
+    	case ForgetActivity.TIME_ADD_ONE: // 刷新时间
     		activity.btnSendCode.setText( activity.countdown + " 秒获取");
     		activity.btnSendCode.setBackgroundResource(R.drawable.corner_blue_on);
     		

@@ -18,11 +18,11 @@ class ForgetCountdownTask extends TimerTask {
 		activity.countdown--;
 		if (activity.countdown == 0) {
 			Message msg = new Message();
-			msg.what = 1000;
+			msg.what = ForgetActivity.TIME_SUB_ZERO;
 			activity.handler.sendMessage(msg);	
 		} else {
 			Message msg = new Message();
-			msg.what = 2000;
+			msg.what = ForgetActivity.TIME_ADD_ONE;
 			activity.handler.sendMessage(msg);	
 		}
 	}
