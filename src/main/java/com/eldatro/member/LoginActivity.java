@@ -42,7 +42,7 @@ public class LoginActivity extends Activity {
 
 	EditText passwordEdit;
 
-	boolean loginPending = false;
+	boolean hasNewVersion = false;
 
 	private View.OnClickListener loginClickListener = new LoginClickListener(this);
 

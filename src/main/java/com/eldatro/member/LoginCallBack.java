@@ -45,7 +45,7 @@ class LoginCallBack extends RequestCallBack<Members> {
 
 			// 判断是否需要更新
 			if (AppPreferences.getUpdateApp(activity)  == 1 && member.getVersion()  > AppConfig.appCode) {
-				activity.loginPending = true;
+				activity.hasNewVersion = true;
 			}
 
 		}

@@ -27,7 +27,7 @@ class LoginHandler extends Handler {
     		
     		activity.notifyLoginSuccess();
     		
-    		if (activity.loginPending == true) {
+    		if (activity.hasNewVersion == true) {
     			String title = "有新的版本更新";
     			String text = "请进入“我的”-右上角“设置”-“版本更新”中更新。";
     			ConfirmDialog updateDialog = new ConfirmDialog(activity, activity.dialogListener);
