@@ -36,7 +36,7 @@ public class LoginActivity extends Activity {
 
 	Timer timer = null;
 
-	private String deviceId = null;
+	private String token = null;
 
 	EditText mobileEdit;
 
@@ -61,9 +61,9 @@ public class LoginActivity extends Activity {
 
 		this.setContentView(R.layout.activity_login);
 		
-		this.deviceId = AppPreferences.getToken(this);
-		if (this.deviceId == null) {
-			this.deviceId = "";
+		this.token = AppPreferences.getToken(this);
+		if (this.token == null) {
+			this.token = "";
 		}
 
 		this.mobileEdit = (EditText) this.findViewById(R.id.edit_mobile);
@@ -89,7 +89,7 @@ public class LoginActivity extends Activity {
 	}
 	
 	final void doLogin(String mobile, String password) {
-		MemberApi.login(mobile, password, deviceId, new LoginCallBack(this, password));
+		MemberApi.login(mobile, password, token, new LoginCallBack(this, password));
 	}
 
 	final void startTimeout() {
