@@ -17,9 +17,9 @@ import com.eldatro.utils.ToastUtils;
 
 public class PasswordActivity extends Activity {
 
-	EditText   passwordEdit;
+	EditText   oldPasswordEdit;
 	
-	EditText   confirmEdit;
+	EditText   newPasswordEdit;
 	
 	EditText codeEdit;
 	
@@ -58,8 +58,8 @@ public class PasswordActivity extends Activity {
 		
 	public void initViews() {
 		this.codeEdit = (EditText) this.findViewById(R.id.edit_code);
-		this.passwordEdit = (EditText) this.findViewById(R.id.edit_password0);
-		this.confirmEdit = (EditText) this.findViewById(R.id.edit_password1);
+		this.oldPasswordEdit = (EditText) this.findViewById(R.id.edit_password0);
+		this.newPasswordEdit = (EditText) this.findViewById(R.id.edit_password1);
 		this.backButton = (Button) this.findViewById(R.id.but_back);
 		this.codeButton = (Button) this.findViewById(R.id.but_code);
 		this.submitButton = (Button) this.findViewById(R.id.but_enter);

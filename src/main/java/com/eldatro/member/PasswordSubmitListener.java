@@ -18,15 +18,15 @@ class PasswordSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String password = activity.passwordEdit.getText().toString();
-		String pwdConfirm = activity.confirmEdit.getText().toString();
+		String oldPassword = activity.oldPasswordEdit.getText().toString();
+		String newPassword = activity.newPasswordEdit.getText().toString();
 		String code = activity.codeEdit.getText().toString();
 
-		if (password == null || password.length() < 3) {
+		if (oldPassword == null || oldPassword.length() < 3) {
 			ToastUtils.show(activity, "请填写原来的登录密码");
 			return;
 		}
-		if (pwdConfirm == null || pwdConfirm.length() < 6) {
+		if (newPassword == null || newPassword.length() < 6) {
 			ToastUtils.show(activity, "请填写不小于6位的密码");
 			return;
 		}
@@ -41,6 +41,6 @@ class PasswordSubmitListener implements View.OnClickListener {
 		// 等待
 		activity.showProgress();
 
-		MemberApi.changePassword(activity.member.getMemberId(), password, pwdConfirm, code, new PasswordChangeCallBack(this));		
+		MemberApi.changePassword(activity.member.getMemberId(), oldPassword, newPassword, code, new PasswordChangeCallBack(this));		
 	}
 }
