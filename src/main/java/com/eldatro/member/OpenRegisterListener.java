@@ -15,8 +15,8 @@ class OpenRegisterListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		//打开注册界面
-        Intent loginIntent = new Intent(activity, RegisterActivity.class);
-        activity.startActivity(loginIntent);
+        Intent registerIntent = new Intent(activity, RegisterActivity.class);
+        activity.startActivity(registerIntent);
 		
 	}
 
