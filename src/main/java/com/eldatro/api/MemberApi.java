@@ -48,25 +48,25 @@ public class MemberApi {
                 .execute(new PushRegisterCallback(requestCallBack));
     }
 
-    public static void bindDevice(int memberId, String deviceId, String city, String validateCode, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(city + deviceId + memberId + validateCode);
+    public static void bindDevice(int memberId, String deviceId, String city, String password, RequestCallBack<Integer> requestCallBack) {
+        String sign = MessageCrypto.encrypt(city + deviceId + memberId + password);
         OkHttpUtils.post().url("http://api.server.example/api/memberBindDevice")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
                 .addParams("city", city)
-                .addParams("password", validateCode)
+                .addParams("password", password)
                 .addParams("sign", sign)
                 .build()
                 .execute(new BindDeviceCallback(requestCallBack));
     }
 
-    public static void bindDeviceAndRegister(int memberId, String deviceId, String city, String validateCode, String token, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(city + deviceId + memberId + validateCode+1+token);
+    public static void bindDeviceAndRegister(int memberId, String deviceId, String city, String password, String token, RequestCallBack<Integer> requestCallBack) {
+        String sign = MessageCrypto.encrypt(city + deviceId + memberId + password+1+token);
         OkHttpUtils.post().url("http://api.server.example/api/memberBindDeviceAndRegister")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
                 .addParams("city", city)
-                .addParams("password", validateCode)
+                .addParams("password", password)
                 .addParams("token", token)
                 .addParams("system", "1")
                 .addParams("sign", sign)
@@ -74,11 +74,11 @@ public class MemberApi {
                 .execute(new BindDeviceAndRegisterCallback(requestCallBack));
     }
 
-    public static void unbindDevice(int memberId, String validateCode, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(memberId + validateCode);
+    public static void unbindDevice(int memberId, String password, RequestCallBack<Integer> requestCallBack) {
+        String sign = MessageCrypto.encrypt(memberId + password);
         OkHttpUtils.post().url("http://api.server.example/api/memberUnbindDevice")
                 .addParams("memberId", memberId + "")
-                .addParams("password", validateCode)
+                .addParams("password", password)
                 .addParams("sign", sign)
                 .build()
                 .execute(new UnbindDeviceCallback(requestCallBack));
