@@ -1,5 +1,7 @@
 package com.eldatro.car;
 
+import android.view.View;
+
 import com.eldatro.model.RequestCallBack;
 import com.eldatro.system.ActivityStack;
 import com.eldatro.system.AppPreferences;
@@ -30,11 +32,10 @@ class UnbindResultCallback extends RequestCallBack<Integer>
             ToastUtils.showMessage(unbindListener.activity, "\u89E3\u7ED1\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5\uFF01");
         } else
         {
-            // 8 is View.GONE and 0 is View.VISIBLE. The form and buttons are hidden and the
-            // success panel is shown.
-            unbindListener.activity.unbindLayout.setVisibility(8);
-            unbindListener.activity.buttonLayout.setVisibility(8);
-            unbindListener.activity.successLayout.setVisibility(0);
+            // The form and buttons are hidden and the success panel is shown.
+            unbindListener.activity.unbindLayout.setVisibility(View.GONE);
+            unbindListener.activity.buttonLayout.setVisibility(View.GONE);
+            unbindListener.activity.successLayout.setVisibility(View.VISIBLE);
             ActivityStack.getInstance().finishActivity("DeviceActivity");
             // The device id is cleared before the member is saved, so the stored login no longer
             // has a device.

@@ -3,7 +3,7 @@ package com.eldatro.car;
 import android.view.View;
 
 /**
- * Closes the start/stop panel without saving. 8 is View.GONE.
+ * Closes the start/stop panel without saving.
  */
 class VehicleCancelListener implements View.OnClickListener
 {
@@ -19,6 +19,6 @@ class VehicleCancelListener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.selectLayout.startAnimation(activity.slideInAnimation);
-        activity.selectLayout.setVisibility(8);
+        activity.selectLayout.setVisibility(View.GONE);
     }
 }

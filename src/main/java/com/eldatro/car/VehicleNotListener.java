@@ -3,7 +3,7 @@ package com.eldatro.car;
 import android.view.View;
 
 /**
- * No on the start/stop panel saves value 0, then hides the panel with 8, which is View.GONE.
+ * No on the start/stop panel saves value 0, then hides the panel.
  */
 class VehicleNotListener implements View.OnClickListener
 {
@@ -20,6 +20,6 @@ class VehicleNotListener implements View.OnClickListener
     {
         activity.updateStartStop(0);
         activity.selectLayout.startAnimation(activity.slideInAnimation);
-        activity.selectLayout.setVisibility(8);
+        activity.selectLayout.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package com.eldatro.car;
 import android.view.View;
 
 /**
- * Shows the start/stop choice panel. 0 is View.VISIBLE.
+ * Shows the start/stop choice panel.
  */
 class VehicleStartStopListener implements View.OnClickListener
 {
@@ -20,6 +20,6 @@ class VehicleStartStopListener implements View.OnClickListener
     {
         // The Yes, No and Cancel listeners hide this panel again.
         activity.selectLayout.startAnimation(activity.slideOutAnimation);
-        activity.selectLayout.setVisibility(0);
+        activity.selectLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package com.eldatro.car;
 import android.view.View;
 
 /**
- * Yes on the start/stop panel saves value 1, then hides the panel with 8, which is View.GONE.
+ * Yes on the start/stop panel saves value 1, then hides the panel.
  */
 class VehicleYesListener implements View.OnClickListener
 {
@@ -20,6 +20,6 @@ class VehicleYesListener implements View.OnClickListener
     {
         activity.updateStartStop(1);
         activity.selectLayout.startAnimation(activity.slideInAnimation);
-        activity.selectLayout.setVisibility(8);
+        activity.selectLayout.setVisibility(View.GONE);
     }
 }
