@@ -13,8 +13,8 @@ class DateConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // DatePicker months are zero-based, hence the +1; no zero padding, so March 5 2024 becomes
         // "2024-3-5".
-        String checkupDate = new StringBuilder().append(activity.datePicker.getYear()).append("-")
-                .append(activity.datePicker.getMonth() + 1).append("-").append(activity.datePicker.getDayOfMonth()).toString();
+        String checkupDate = activity.datePicker.getYear() + "-" + (activity.datePicker.getMonth() + 1) + "-"
+                + activity.datePicker.getDayOfMonth();
         activity.saveCheckupDate(checkupDate);
     }
 }

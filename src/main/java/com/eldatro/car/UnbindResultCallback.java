@@ -26,7 +26,7 @@ class UnbindResultCallback extends RequestCallBack<Integer>
         if(unbindListener.activity.progressDialog != null)
             unbindListener.activity.progressDialog.dismiss();
         // A null result would fail on this unboxing.
-        int result = ((Integer)obj).intValue();
+        int result = (Integer)obj;
         if(result != 1)
         {
             ToastUtils.showMessage(unbindListener.activity, "\u89E3\u7ED1\u5931\u8D25\uFF0C\u8BF7\u91CD\u8BD5\uFF01");

@@ -25,7 +25,7 @@ class VehicleFrameCodeSaveCallback  extends RequestCallBack<Integer>
             activity.progressDialog.dismiss();
         // Any result other than 1, including null, shows the failure message and keeps the screen
         // open.
-        if(obj != null && ((Integer)obj).intValue() == 1)
+        if(obj != null && (Integer)obj == 1)
         {
             ToastUtils.showMessage(activity, "\u4FDD\u5B58\u6210\u529F");
             // A Vehicle is created if none is loaded yet, so the frame code can still be stored.

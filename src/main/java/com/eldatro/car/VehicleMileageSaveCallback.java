@@ -23,7 +23,7 @@ class VehicleMileageSaveCallback extends RequestCallBack<Integer>
     {
         if(activity.progressDialog != null)
             activity.progressDialog.dismiss();
-        if(obj != null && ((Integer)obj).intValue() == 1)
+        if(obj != null && (Integer)obj == 1)
         {
             ToastUtils.showMessage(activity, "\u4FDD\u5B58\u6210\u529F");
             // A Vehicle is created if none is loaded yet, so the mileage can still be stored.

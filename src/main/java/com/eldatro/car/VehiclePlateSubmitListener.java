@@ -34,7 +34,7 @@ class VehiclePlateSubmitListener implements View.OnClickListener
         {
             // The prefix is added only after both checks pass. For example, cityCode "A" and typed
             // "12345" send "A12345".
-            activity.plateCode = (new StringBuilder(String.valueOf(activity.cityCode))).append(activity.plateCode).toString();
+            activity.plateCode = activity.cityCode + activity.plateCode;
             activity.showProgress();
             VehicleApi.updateVehiclePlateCode(activity.member.getMemberId(), activity.plateCode, new VehiclePlateSaveCallback(this));
         }

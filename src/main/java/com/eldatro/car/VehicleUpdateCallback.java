@@ -23,7 +23,7 @@ class VehicleUpdateCallback extends RequestCallBack<Integer>
     @Override
     public void onSuccess(Object obj)
     {
-        if(obj != null && ((Integer)obj).intValue() == 1)
+        if(obj != null && (Integer)obj == 1)
         {
             ToastUtils.showMessage(activity, "\u4FDD\u5B58\u6210\u529F");
             if(activity.vehicle == null)

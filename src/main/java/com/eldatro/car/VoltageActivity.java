@@ -161,13 +161,13 @@ public class VoltageActivity extends Activity {
 
 		// An empty history still draws seven points; -1 and blank labels fill the empty slots.
 		if (voltageList == null || voltageList.size() < 1) {
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
 			labels.add("");
 			labels.add("");
 			labels.add("");
@@ -192,7 +192,7 @@ public class VoltageActivity extends Activity {
 					// characters throws StringIndexOutOfBoundsException.
 					labels.add(voltageList.get(i).getRecordTime().substring(5, 10));
 				} else {
-					values.add(Double.valueOf(-1));
+					values.add(-1.0);
 					labels.add("");
 				}
 			}
