@@ -40,17 +40,17 @@ public class CheckActivity extends Activity {
 	List<Integer> frameIds = null;
 	
 	Timer timer = null;
-	int progress = 0;
-	int retryCount = 0;
+	int frameIndex = 0;
+	int loopCount = 0;
 	
 	Members member = null;
 
 	private BroadcastReceiver receiver = null;
 
-	int checkCount = 0;
+	int tickCount = 0;
 	
 	boolean checkRunning = false;
-	boolean timedOut = false;
+	boolean timeoutScheduled = false;
 	
 	List<String> logMessages = new ArrayList<String>();
 	
@@ -142,11 +142,11 @@ public class CheckActivity extends Activity {
 		timer.schedule(new ProgressTask(CheckActivity.this), 100, 180);
 	}
 
-	// Waits less with every retry; completes at once when no time is left
+	// Waits less with every loop; completes at once when no time is left
 	final void scheduleTimeout(){
-		// Delay is 10000 ms with no retries, 5000 ms after one, and 0 or less from two on, which
+		// Delay is 10000 ms with no loops, 5000 ms after one, and 0 or less from two on, which
 		// completes the check at once.
-		int delay = 10000 - 5000 * retryCount;
+		int delay = 10000 - 5000 * loopCount;
 		
 		if(delay <= 0)
 			onCheckComplete();

@@ -25,21 +25,21 @@ class CheckHandler extends Handler {
                 if (activity.timer == null)
                     break;
                 // 切换动画帧并刷新百分比
-                activity.checkImage.setBackgroundResource(activity.frameIds.get(activity.progress));
-                activity.progress++;
-                activity.checkCount++;
+                activity.checkImage.setBackgroundResource(activity.frameIds.get(activity.frameIndex));
+                activity.frameIndex++;
+                activity.tickCount++;
                 // With the fixed divisor 240, for example, 120 ticks show 50%. The value is not
                 // capped, so it passes 100% if ticks continue past 240.
-                activity.percentText.setText((activity.checkCount * 100 / 240) + "%");
+                activity.percentText.setText((activity.tickCount * 100 / 240) + "%");
                 // A full pass through the frames resets the frame index. Each pass counts once
                 // toward the limit of 8.
-                if (activity.progress == activity.frameIds.size()) {
-                    activity.progress = 0;
-                    activity.retryCount++;
-                    if (activity.retryCount >= 8) {
+                if (activity.frameIndex == activity.frameIds.size()) {
+                    activity.frameIndex = 0;
+                    activity.loopCount++;
+                    if (activity.loopCount >= 8) {
                         // After 8 passes the check finishes if a result arrived or the timeout was
                         // scheduled. Otherwise it is treated as a timeout.
-                        if (activity.checkRunning || activity.timedOut) {
+                        if (activity.checkRunning || activity.timeoutScheduled) {
                             activity.onCheckComplete();
                         } else {
                             activity.onTimeout();
@@ -49,8 +49,8 @@ class CheckHandler extends Handler {
                 break;
             case 300:
                 // The flag keeps repeated 300 messages from scheduling more than one timeout task.
-                if (!activity.timedOut) {
-                    activity.timedOut = true;
+                if (!activity.timeoutScheduled) {
+                    activity.timeoutScheduled = true;
                     activity.scheduleTimeout();
                 }
                 break;

@@ -36,11 +36,11 @@ class CheckStartListener implements View.OnClickListener {
             activity.messageView.setCurrentText(activity.logMessages.get(0));
             activity.messageView.setTextList(activity.logMessages);
             activity.messageView.start();
-            activity.progress = 0;
-            activity.checkCount = 0;
-            activity.retryCount = 0;
+            activity.frameIndex = 0;
+            activity.tickCount = 0;
+            activity.loopCount = 0;
             activity.checkRunning = false;
-            activity.timedOut = false;
+            activity.timeoutScheduled = false;
             activity.checkButton.setVisibility(View.GONE);
             activity.resultButton.setVisibility(View.GONE);
             activity.startTimer();

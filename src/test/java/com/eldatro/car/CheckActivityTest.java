@@ -40,7 +40,7 @@ public class CheckActivityTest extends PhoneTest {
 		Phone.idleUntil(() -> text(check, R.id.txt_msg).equals("车辆处于点火状态"));
 		Phone.push("9,1");
 		// the box's "done" starts a 10 s wait for its data: waited out in two steps (idleUntil gives up after 10 s)
-		Phone.idleUntil(() -> check.retryCount > 0);
+		Phone.idleUntil(() -> check.loopCount > 0);
 		Phone.idleUntil(() -> text(check, R.id.txt_msg).equals("处理完成！"));
 		assertEquals("100%", text(check, R.id.txt_percent));
 		assertEquals("体检结果", text(check, R.id.but_result));
@@ -73,7 +73,7 @@ public class CheckActivityTest extends PhoneTest {
 		check.findViewById(R.id.but_check).performClick();
 		Phone.push("20,1");
 		Phone.push("9,1");
-		Phone.idleUntil(() -> check.timedOut);
+		Phone.idleUntil(() -> check.timeoutScheduled);
 		check.findViewById(R.id.but_close).performClick();
 		screen.pause().stop().destroy();
 		// the box's "done" waits 10 s for its data: waited out in two steps (idleUntil gives up after 10 s)
