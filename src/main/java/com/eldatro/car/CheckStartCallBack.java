@@ -6,10 +6,10 @@ import com.eldatro.model.RequestCallBack;
  * 事件回调
  */
 class CheckStartCallBack extends RequestCallBack<Integer> {
-    final CheckStartListener activity;
+    final CheckStartListener listener;
 
-    CheckStartCallBack(CheckStartListener act) {
-        activity = act;
+    CheckStartCallBack(CheckStartListener startListener) {
+        listener = startListener;
     }
 
     @Override
@@ -18,12 +18,12 @@ class CheckStartCallBack extends RequestCallBack<Integer> {
         // failure.
         int ret = (Integer) d;
         if (ret != 1) {
-            activity.activity.onSendFailed();
+            listener.activity.onSendFailed();
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.activity.onSendFailed();
+        listener.activity.onSendFailed();
     }
 }
