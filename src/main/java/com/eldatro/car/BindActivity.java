@@ -103,16 +103,16 @@ public class BindActivity extends Activity {
 		return result;
 	}
 	
-	final void bindDevice(String sernsorNo,String phone) {
+	final void bindDevice(String deviceId,String password) {
 		Log.e("ddd", "bindDevice=======================================");
-		// The callback keeps the sensor number so it is available when the response arrives;
+		// The callback keeps the device id so it is available when the response arrives;
 		// member must be non-null here.
-		MemberApi.bindDevice(member.getMemberId(), sernsorNo, city, phone, new BindDeviceCallback(BindActivity.this,sernsorNo));
+		MemberApi.bindDevice(member.getMemberId(), deviceId, city, password, new BindDeviceCallback(BindActivity.this,deviceId));
 	}
 	
-	final void bindDeviceWithPassword(String sernsorNo,String password,String phone) {
-		// Same as bindDevice but also sends a password for the register-and-bind request.
-		MemberApi.bindDeviceAndRegister(member.getMemberId(), sernsorNo, city, password, phone, new BindDeviceAltCallback(BindActivity.this,sernsorNo));
+	final void bindDeviceAndRegister(String deviceId,String password,String token) {
+		// Same as bindDevice but also sends the token for the register-and-bind request.
+		MemberApi.bindDeviceAndRegister(member.getMemberId(), deviceId, city, password, token, new BindDeviceAndRegisterCallback(BindActivity.this,deviceId));
 	}
 
 	@Override

@@ -16,13 +16,13 @@ class BindSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String owner = activity.passwordEdit.getText().toString();
+        String password = activity.passwordEdit.getText().toString();
         String code = activity.deviceEdit.getText().toString();
         // The device code needs at least 5 characters and the password at least one; checked in
         // this order.
         if (code.length() < 5) {
             ToastUtils.showMessage(activity, "请填写或者扫描设备编码");
-        } else if (owner.length() < 1) {
+        } else if (password.length() < 1) {
             ToastUtils.showMessage(activity, "请填写登录密码");
         } else if (!NetworkUtils.isNetworkAvailable(activity)) {
             ToastUtils.showMessage(activity, "没有可用网络，请检查！");
@@ -34,9 +34,9 @@ class BindSubmitListener implements View.OnClickListener {
             // bind call that also takes it.
             activity.showProgress();
             if (token != null && token.length() > 0) {
-                activity.bindDeviceWithPassword(code, owner, token);
+                activity.bindDeviceAndRegister(code, password, token);
             } else {
-                activity.bindDevice(code, owner);
+                activity.bindDevice(code, password);
             }
         }
     }

@@ -11,11 +11,11 @@ import com.eldatro.utils.ToastUtils;
  * Same handling as BindDeviceCallback: only a reply of exactly 1 succeeds, and null counts as a
  * failure.
  */
-class BindDeviceAltCallback extends RequestCallBack<Integer> {
+class BindDeviceAndRegisterCallback extends RequestCallBack<Integer> {
     final BindActivity activity;
     private final String deviceId;
 
-    BindDeviceAltCallback(BindActivity activity, String deviceId) {
+    BindDeviceAndRegisterCallback(BindActivity activity, String deviceId) {
         this.activity = activity;
         this.deviceId = deviceId;
     }
