@@ -55,7 +55,7 @@ public class SafetyParkActivity extends Activity implements
 
     private View.OnClickListener switchListener = new SafetyParkToggleListener(this);
 
-    private View.OnClickListener saveListener = new SafetyParkRefreshListener(this);
+    private View.OnClickListener saveListener = new SafetyParkSaveListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

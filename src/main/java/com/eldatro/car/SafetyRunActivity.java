@@ -44,7 +44,7 @@ public class SafetyRunActivity extends Activity implements
 
     private View.OnClickListener switchListener = new SafetyRunToggleListener(this);
 
-    private View.OnClickListener saveListener = new SafetyRunRefreshListener(this);
+    private View.OnClickListener saveListener = new SafetyRunSaveListener(this);
 
     private View.OnClickListener linkerListener = new SafetyRunLinkerOpenListener(this);
 

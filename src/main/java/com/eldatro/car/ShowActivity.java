@@ -37,7 +37,7 @@ public class ShowActivity extends Activity {
 
 	private View.OnClickListener backListener = new ShowCloseListener(this);
 
-	private View.OnClickListener buyListener = new ShowRefreshListener(this);
+	private View.OnClickListener buyListener = new ShowBuyListener(this);
 
 	private View.OnClickListener bindListener = new ShowDeviceOpenListener(this);
 

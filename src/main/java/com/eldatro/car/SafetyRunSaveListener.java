@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the current settings again.
  */
-class SafetyRunRefreshListener implements View.OnClickListener {
+class SafetyRunSaveListener implements View.OnClickListener {
     final SafetyRunActivity activity;
 
-    SafetyRunRefreshListener(SafetyRunActivity activity) {
+    SafetyRunSaveListener(SafetyRunActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs the purchase request again.
  */
-class ShowRefreshListener implements View.OnClickListener {
+class ShowBuyListener implements View.OnClickListener {
     final ShowActivity activity;
 
-    ShowRefreshListener(ShowActivity activity) {
+    ShowBuyListener(ShowActivity activity) {
         this.activity = activity;
     }
 

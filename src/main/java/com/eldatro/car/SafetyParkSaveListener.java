@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the current settings again.
  */
-class SafetyParkRefreshListener implements View.OnClickListener {
+class SafetyParkSaveListener implements View.OnClickListener {
     final SafetyParkActivity activity;
 
-    SafetyParkRefreshListener(SafetyParkActivity activity) {
+    SafetyParkSaveListener(SafetyParkActivity activity) {
         this.activity = activity;
     }
 
