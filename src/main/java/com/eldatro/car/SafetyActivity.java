@@ -61,12 +61,12 @@ public class SafetyActivity extends Activity {
     /**
      * 点击“熄火断油”按钮
      */
-    private View.OnClickListener startListener = new SafetyToggleListener(this);
+    private View.OnClickListener startListener = new SafetyStartStopToggleListener(this);
 
     /**
      * 点击“无线语音提醒”按钮
      */
-    private View.OnClickListener voiceListener = new SafetyToggleClickListener(this);
+    private View.OnClickListener voiceListener = new SafetyVoiceToggleListener(this);
 
     /**
      * 进入震动停车防盗项
@@ -163,7 +163,7 @@ public class SafetyActivity extends Activity {
                 // 请求接口修改状态
                 DeviceControlApi.updateStartStopSwitch(member.getMemberId(),
                         member.getDeviceId(), startStopState,
-                        new SafetyAlarmSetCallBack(this));
+                        new SafetyStartStopSetCallBack(this));
             }
         }
     }
@@ -183,7 +183,7 @@ public class SafetyActivity extends Activity {
                 // 请求接口修改状态
                 DeviceControlApi.updateVoiceRemind(member.getMemberId(),
                         voiceState, // 使用全局变量
-                        new SafetyAlarmSetAckCallBack(this));
+                        new SafetyVoiceSetCallBack(this));
             }
         }
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Flips the start-stop state, then sends the new value.
  */
-class SafetyToggleListener implements View.OnClickListener {
+class SafetyStartStopToggleListener implements View.OnClickListener {
 
 	final SafetyActivity activity;
 
-	SafetyToggleListener(SafetyActivity c) {
+	SafetyStartStopToggleListener(SafetyActivity c) {
 		activity = c;
 	}
 

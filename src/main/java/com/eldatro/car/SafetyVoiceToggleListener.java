@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Flips voiceState between 0 and 1 on each click, then asks the activity to send the new state.
  */
-class SafetyToggleClickListener implements View.OnClickListener {
+class SafetyVoiceToggleListener implements View.OnClickListener {
     final SafetyActivity activity;
 
-    SafetyToggleClickListener(SafetyActivity activity) {
+    SafetyVoiceToggleListener(SafetyActivity activity) {
         this.activity = activity;
     }
 

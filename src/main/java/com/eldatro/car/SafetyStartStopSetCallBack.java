@@ -4,12 +4,12 @@ import com.eldatro.model.RequestCallBack;
 import com.eldatro.utils.ToastUtils;
 
 /**
- * Result of the voice alarm request; a value of 1 or more counts as success.
+ * Result of the start/stop alarm request; a value of 1 or more counts as success.
  */
-class SafetyAlarmSetAckCallBack extends RequestCallBack<Integer> {
+class SafetyStartStopSetCallBack extends RequestCallBack<Integer> {
     final SafetyActivity activity;
 
-    SafetyAlarmSetAckCallBack(SafetyActivity activity) {
+    SafetyStartStopSetCallBack(SafetyActivity activity) {
         this.activity = activity;
     }
 
@@ -19,9 +19,9 @@ class SafetyAlarmSetAckCallBack extends RequestCallBack<Integer> {
         activity.requesting = false;
         if ((Integer) data < 1) {
             ToastUtils.showToast(activity, "设置失败，请重试！");
-            activity.voiceState = activity.member.getVoice();
+            activity.startStopState = activity.member.getStartStop();
         } else {
-            activity.applyVoice();
+            activity.applyStartStop();
         }
     }
 
@@ -29,6 +29,6 @@ class SafetyAlarmSetAckCallBack extends RequestCallBack<Integer> {
     public void onFailure(String errorMsg) {
         activity.requesting = false;
         ToastUtils.showToast(activity, "设置失败，请重试！");
-        activity.voiceState = activity.member.getVoice();
+        activity.startStopState = activity.member.getStartStop();
     }
 }
