@@ -81,7 +81,7 @@ public class LinkerAddActivity extends Activity {
 	
 	final void updateLinker(String mobile){
 		showProgress();
-		LinkerApi.updateLinker(linker.getRecordId(), mobile, new LinkerAddSaveRetryCallBack(LinkerAddActivity.this));
+		LinkerApi.updateLinker(linker.getRecordId(), mobile, new LinkerUpdateSaveCallBack(LinkerAddActivity.this));
 	}
 	
 	private void showProgress() {

@@ -46,7 +46,7 @@ public class VehicleSelectActivity extends Activity implements AdapterView.OnIte
 	ProgressDialog progressDialog = null;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new ProvinceLoadHandler(this);
+	Handler handler = new DischargeLoadHandler(this);
 	
 	private View.OnClickListener backClickListener = new VehicleSelectBackListener(this);
 

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Turns a loaded Discharge list into Province entries for the selection adapter.
  */
-class ProvinceLoadHandler extends Handler {
+class DischargeLoadHandler extends Handler {
     final VehicleSelectActivity activity;
 
-    ProvinceLoadHandler(VehicleSelectActivity activity) {
+    DischargeLoadHandler(VehicleSelectActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.eldatro.utils.ToastUtils;
 /**
  * A result of exactly 1 means saved, and the screen closes. Anything else keeps the screen open.
  */
-class LinkerAddSaveRetryCallBack extends RequestCallBack<Integer> {
+class LinkerUpdateSaveCallBack extends RequestCallBack<Integer> {
 
 	final LinkerAddActivity activity;
 
-	LinkerAddSaveRetryCallBack(LinkerAddActivity c) {
+	LinkerUpdateSaveCallBack(LinkerAddActivity c) {
 		activity = c;
 	}
 
