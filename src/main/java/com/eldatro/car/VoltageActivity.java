@@ -51,7 +51,7 @@ public class VoltageActivity extends Activity {
 	int voltageFault = 0;
 	private int lastFault = 0;
 	/**
-	 * Only one toggle request is in flight at a time; requestVoltageCheck sends nothing while this
+	 * Only one toggle request is in flight at a time; submitVoltageFault sends nothing while this
 	 * is true.
 	 */
 	boolean requested = false;
@@ -115,7 +115,7 @@ public class VoltageActivity extends Activity {
 		}
 	}
 
-	final void requestVoltageCheck() {
+	final void submitVoltageFault() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.show(this, "没有可用网络，请检查！");
 			voltageFault = member.getVoltageFault();

@@ -18,6 +18,6 @@ class VoltageToggleListener implements View.OnClickListener {
             activity.voltageFault = 1;
         else
             activity.voltageFault = 0;
-        activity.requestVoltageCheck();
+        activity.submitVoltageFault();
     }
 }
