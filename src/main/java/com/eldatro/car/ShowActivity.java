@@ -32,7 +32,7 @@ public class ShowActivity extends Activity {
 	/**
 	 * The fixed value passed to the goods lookup.
 	 */
-	private int price = 90;
+	private int goodsId = 90;
 	private Members member = null; // 当前用户
 
 	private View.OnClickListener backListener = new ShowCloseListener(this);
@@ -95,7 +95,7 @@ public class ShowActivity extends Activity {
 			// 显示进度
 			showProgress();
 			// 请求商品信息
-			GoodsApi.getGoodsDetails(price, new ShowGoodsCallBack(this));
+			GoodsApi.getGoodsDetails(goodsId, new ShowGoodsCallBack(this));
 		}
 	}
 
