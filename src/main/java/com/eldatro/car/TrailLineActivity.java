@@ -162,15 +162,15 @@ public class TrailLineActivity extends Activity {
 					to(this.endNode));
 		}			
 		
-		BitmapDescriptor bitmap1 = BitmapDescriptorFactory.fromResource(R.drawable.icon32);
+		BitmapDescriptor startBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon32);
 		// Start marker on the first point and end marker on the last; with one point both sit in
 		// the same place.
-		MarkerOptions options1 = new MarkerOptions().position(this.points.get(0)).icon(bitmap1);
-		this.baiduMap.addOverlay(options1);	
+		MarkerOptions startOptions = new MarkerOptions().position(this.points.get(0)).icon(startBitmap);
+		this.baiduMap.addOverlay(startOptions);	
 
-		BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromResource(R.drawable.icon33);
-		MarkerOptions options2 = new MarkerOptions().position(this.points.get(this.points.size() - 1)).icon(bitmap2);
-		this.baiduMap.addOverlay(options2);		
+		BitmapDescriptor endBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon33);
+		MarkerOptions endOptions = new MarkerOptions().position(this.points.get(this.points.size() - 1)).icon(endBitmap);
+		this.baiduMap.addOverlay(endOptions);		
 		
 		this.computeBounds();
 		this.computeDistance();
@@ -285,9 +285,9 @@ public class TrailLineActivity extends Activity {
 		// Scale steps in metres. The first step larger than the span sets zoom = 24 - i. Example:
 		// a span of 300 m first falls under 500 at i = 5, giving zoom 19. A span at or above the
 		// last step leaves the zoom unchanged.
-		int[] arrayOfInt = new int[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
-		for(int i=0;i< arrayOfInt.length;i++){
-			if((arrayOfInt[i] - this.span) > 0){
+		int[] scaleSteps = new int[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
+		for(int i=0;i< scaleSteps.length;i++){
+			if((scaleSteps[i] - this.span) > 0){
 				this.zoom = 18 - i + 6;
 				this.baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(this.zoom).build()));
 				break;

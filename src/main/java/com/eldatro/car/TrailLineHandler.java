@@ -24,10 +24,10 @@ class TrailLineHandler extends Handler {
                 Remote remote = (Remote) msg.obj;
                 if (remote != null && remote.getContent() != null) {
                     // content holds two values joined by '-', passed on in reverse order
-                    String[] map = remote.getContent().split("-");
+                    String[] parts = remote.getContent().split("-");
                     // Content with fewer than two parts is ignored.
-                    if (map != null && map.length >= 2) {
-                        activity.searchByCoordinates(map[1], map[0]);
+                    if (parts != null && parts.length >= 2) {
+                        activity.searchByCoordinates(parts[1], parts[0]);
                     }
                 }
                 break;

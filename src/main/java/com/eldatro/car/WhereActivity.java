@@ -174,12 +174,12 @@ public class WhereActivity extends Activity {
 		
 		// Straight-line distance in meters, truncated to int. Example: 1000 m straight means a
 		// route over 2200 m gets the straight line.
-		int gDistance = (int)DistanceUtil.getDistance(
+		int straightDistance = (int)DistanceUtil.getDistance(
 				route.getStarting().getLocation(), 
 				route.getTerminal().getLocation());
 
 		// 路线长度远超直线距离时，直接画起点到终点的直线
-		if (route.getDistance() > gDistance * 2.2) {
+		if (route.getDistance() > straightDistance * 2.2) {
 			List<LatLng> linePoints = new ArrayList<LatLng>();
 			linePoints.add(route.getStarting().getLocation());
 			linePoints.add(route.getTerminal().getLocation());

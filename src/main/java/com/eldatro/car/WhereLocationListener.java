@@ -47,12 +47,12 @@ class WhereLocationListener extends BDAbstractLocationListener {
 
             // A parking marker and walking route are drawn only once the parking point is known.
             if (activity.parkingPoint != null) {
-                BitmapDescriptor cicleButtonBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon31);
-                OverlayOptions optionParking = new MarkerOptions().position(activity.parkingPoint).icon(cicleButtonBitmap);
+                BitmapDescriptor parkingBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon31);
+                OverlayOptions optionParking = new MarkerOptions().position(activity.parkingPoint).icon(parkingBitmap);
                 activity.baiduMap.addOverlay(optionParking);
                 // The bitmap is released after the overlay is added; later markers load the
                 // resource again.
-                cicleButtonBitmap.recycle();
+                parkingBitmap.recycle();
 
                 PlanNode stNode = PlanNode.withLocation(activity.startPoint);
                 PlanNode enNode = PlanNode.withLocation(activity.parkingPoint);
@@ -69,10 +69,10 @@ class WhereLocationListener extends BDAbstractLocationListener {
             OverlayOptions optionLocation = new MarkerOptions().position(activity.startPoint).icon(locationBitmap);
             activity.overlay = activity.baiduMap.addOverlay(optionLocation);
             if (activity.parkingPoint != null) {
-                BitmapDescriptor cicleButtonBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon31);
-                OverlayOptions optionParking = new MarkerOptions().position(activity.parkingPoint).icon(cicleButtonBitmap);
+                BitmapDescriptor parkingBitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon31);
+                OverlayOptions optionParking = new MarkerOptions().position(activity.parkingPoint).icon(parkingBitmap);
                 activity.baiduMap.addOverlay(optionParking);
-                cicleButtonBitmap.recycle();
+                parkingBitmap.recycle();
 
                 PlanNode stNode = PlanNode.withLocation(activity.startPoint);
                 PlanNode enNode = PlanNode.withLocation(activity.parkingPoint);
