@@ -103,7 +103,7 @@ public class EconomyActivity extends Activity{
 		
 		// Bar heights are given to LayoutParams.height and are taken as raw pixels. Each pair
 		// shares one multiplier so the two bars stay comparable.
-		int idlingHei=0,idlingPubHei=0,accHei=0,accPubHei=0,breakHei=0,breakPubHei=0,avgHei=0,avgPubHei=0,tempHei=0,tempPubHei=0;;
+		int idlingHei=0,idlingPubHei=0,accHei=0,accPubHei=0,brakeHei=0,brakePubHei=0,avgHei=0,avgPubHei=0,tempHei=0,tempPubHei=0;
 		// Doubling applies only when both values are under 75, so a bar stays under 150. For
 		// example 40 and 60 give 80 and 120, while 40 and 80 give 40 and 80.
 		if (economy.getIdling()<75&&economy.getIdlingPublic()<75) {
@@ -145,27 +145,27 @@ public class EconomyActivity extends Activity{
 		layAccelpub.height=accPubHei;
 		accelPublicLayout.setLayoutParams(layAccelpub);
 		if (economy.getBrake()<1&&economy.getBrakePublic()<1) {
-			breakHei=economy.getBrake()*100;
-			breakPubHei=economy.getBrakePublic()*100;
+			brakeHei=economy.getBrake()*100;
+			brakePubHei=economy.getBrakePublic()*100;
 		}
 		else if (economy.getBrake()<5&&economy.getBrakePublic()<5) {
-			breakHei=economy.getBrake()*30;
-			breakPubHei=economy.getBrakePublic()*30;
+			brakeHei=economy.getBrake()*30;
+			brakePubHei=economy.getBrakePublic()*30;
 		}
 		else if (economy.getBrake()<10&&economy.getBrakePublic()<10) {
-			breakHei=economy.getBrake()*10;
-			breakPubHei=economy.getBrakePublic()*10;
+			brakeHei=economy.getBrake()*10;
+			brakePubHei=economy.getBrakePublic()*10;
 		}
 		else{
-			breakHei=economy.getBrake()*5;
-			breakPubHei=economy.getBrakePublic()*5;
+			brakeHei=economy.getBrake()*5;
+			brakePubHei=economy.getBrakePublic()*5;
 		}
-		ViewGroup.LayoutParams layBreak=brakeLayout.getLayoutParams();
-		layBreak.height=breakHei;
-		brakeLayout.setLayoutParams(layBreak);
-		ViewGroup.LayoutParams layBreakpub=brakePubLayout.getLayoutParams();
-		layBreakpub.height=breakPubHei;
-		brakePubLayout.setLayoutParams(layBreakpub);
+		ViewGroup.LayoutParams layBrake=brakeLayout.getLayoutParams();
+		layBrake.height=brakeHei;
+		brakeLayout.setLayoutParams(layBrake);
+		ViewGroup.LayoutParams layBrakepub=brakePubLayout.getLayoutParams();
+		layBrakepub.height=brakePubHei;
+		brakePubLayout.setLayoutParams(layBrakepub);
 		// Average runs ×10, ×5, ×2, ×1 up to 150. If either value is 150 or more no branch
 		// matches, both heights stay 0 and the bars collapse.
 		if (economy.getAverage()<10&&economy.getAveragePublic()<10) {
