@@ -4,14 +4,12 @@ import android.util.Log;
 
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
 import com.baidu.mapapi.search.route.MassTransitRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
 import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.TransitRouteResult;
-import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.eldatro.baidu.DrivingRouteOverlay;
 import com.eldatro.baidu.WalkingRouteOverlay;
@@ -51,7 +49,7 @@ class RoutePlanListener implements OnGetRoutePlanResultListener {
 				// bridges over the skipped detour.
 				activity.searchNextSegment();
 			}else{
-				overlay.setData((DrivingRouteLine)result.getRouteLines().get(0));
+				overlay.setData(result.getRouteLines().get(0));
 				overlay.addToMap();
 				// startNode moves forward only after a segment is drawn, so the drawn segment's
 				// end becomes the next segment's start.
@@ -86,11 +84,11 @@ class RoutePlanListener implements OnGetRoutePlanResultListener {
 			WalkingRouteOverlay overlay = new WalkingRouteOverlay(
 					activity.baiduMap);
 			// The terminal of a walking route with fewer than two steps is queued as a plan node.
-			if (((WalkingRouteLine) result.getRouteLines().get(0)).getAllStep().size() < 2) {
+			if (result.getRouteLines().get(0).getAllStep().size() < 2) {
 
 				PlanNode node = PlanNode
-						.withLocation(((WalkingRouteLine) result.getRouteLines()
-								.get(0)).getTerminal().getLocation());
+						.withLocation(result.getRouteLines()
+								.get(0).getTerminal().getLocation());
 				activity.planNodes.add(node);
 
 			}

@@ -26,7 +26,7 @@ class WhereRoutePlanListener implements OnGetRoutePlanResultListener {
 	public void onGetWalkingRouteResult(WalkingRouteResult result) {
 		if (result.error == SearchResult.ERRORNO.NO_ERROR
 				&& result.getRouteLines().size() > 0) {
-			WalkingRouteLine line = (WalkingRouteLine) result.getRouteLines().get(0);
+			WalkingRouteLine line = result.getRouteLines().get(0);
 			// 绕路太远时已画直线，否则画步行路线
 			if (!activity.drawRouteLine(line)) {
 				WalkingRouteOverlay overlay = new WalkingRouteOverlay(activity.baiduMap);
