@@ -13,10 +13,10 @@ class CheckStartCallBack extends RequestCallBack<Integer> {
     }
 
     @Override
-    public void onSuccess(Object d) {
+    public void onSuccess(Object res) {
         // Only a reply of exactly 1 counts as sent. Any other value, or a failure, reports a send
         // failure.
-        int ret = (Integer) d;
+        int ret = (Integer) res;
         if (ret != 1) {
             listener.activity.onSendFailed();
         }

@@ -20,12 +20,12 @@ class CivilizedCallBack extends RequestCallBack<Civilize> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		Civilize c = (Civilize)responseObject;
-		if (c == null) {
+		Civilize civilize = (Civilize)responseObject;
+		if (civilize == null) {
 			// 数据获取失败
 			ToastUtils.showMessage(activity, "数据获取失败，请重试！");
 		} else {
-			activity.showCivilize(c);
+			activity.showCivilize(civilize);
 		}
 	}
 

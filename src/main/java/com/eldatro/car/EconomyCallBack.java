@@ -20,12 +20,12 @@ class EconomyCallBack extends RequestCallBack<Economy> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		Economy e = (Economy)responseObject;
-		if (e == null) {
+		Economy economy = (Economy)responseObject;
+		if (economy == null) {
 			// 数据获取失败
 			ToastUtils.showMessage(activity, "数据获取失败，请重试！");
 		} else {
-			activity.showEconomy(e);
+			activity.showEconomy(economy);
 		}
 	}
 

@@ -16,13 +16,13 @@ class FaultCallBack extends RequestCallBack<FaultCode> {
     }
 
     @Override
-    public void onSuccess(Object d) {
+    public void onSuccess(Object res) {
         // The dialog is dismissed on both success and failure. A null list leaves the list
         // unchanged.
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
-        List<FaultCode> data = (List<FaultCode>) d;
+        List<FaultCode> data = (List<FaultCode>) res;
         if (data != null) {
             // Codes are appended, so each call adds to any entries already present.
             activity.faults.addAll(data);

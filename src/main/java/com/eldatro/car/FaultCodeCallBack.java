@@ -22,9 +22,9 @@ class FaultCodeCallBack extends RequestCallBack<FaultCode> {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		List<FaultCode> c = (List<FaultCode>)responseObject;
-		if (c != null) {
-			activity.codes.addAll(c);
+		List<FaultCode> codes = (List<FaultCode>)responseObject;
+		if (codes != null) {
+			activity.codes.addAll(codes);
 			activity.codeAdapter.notifyDataSetChanged();
 		}
 	}

@@ -14,11 +14,11 @@ class SettingCallBack extends RequestCallBack<Integer> {
     }
 
     @Override
-    public void onSuccess(Object d) {
+    public void onSuccess(Object res) {
         // The request flag is cleared before anything else on both paths. The switch is saved only
         // when the reply is at least 1.
         activity.requesting = false;
-        int ret = (Integer) d;
+        int ret = (Integer) res;
         if (ret < 1) {
             ToastUtils.showToast(activity, "设置失败，请重试！");
             activity.waterSwitch = activity.member.getWaterSwitch();

@@ -35,7 +35,7 @@ class StartupLoadCallBack extends RequestCallBack<Startup> {
     }
 
     @Override
-    public void onFailure(String t) {
+    public void onFailure(String error) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -35,7 +35,7 @@ class TrailLoadCallBack extends RequestCallBack<Contrail> {
     }
 
     @Override
-    public void onFailure(String s) {
+    public void onFailure(String error) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -14,10 +14,10 @@ class VehicleUpdateCallback extends RequestCallBack<Integer>
     final VehicleActivity activity;
     private final int startStop;
 
-    VehicleUpdateCallback(VehicleActivity vehicleactivity, int i)
+    VehicleUpdateCallback(VehicleActivity vehicleactivity, int option)
     {
         activity = vehicleactivity;
-        startStop = i;
+        startStop = option;
     }
 
     @Override
