@@ -233,7 +233,7 @@ public class CheckActivity extends Activity {
 	}
 
 	private void registerCheckReceiver() {
-		receiver = new RemoteReceiver(CheckActivity.this);
+		receiver = new CheckRemoteReceiver(CheckActivity.this);
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("MESSAGE_CAR_CHECK");

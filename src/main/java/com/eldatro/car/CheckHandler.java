@@ -18,7 +18,7 @@ class CheckHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Message codes: 200 is a progress tick from ProgressTask, 300 and 500 come from
-        // RemoteReceiver, 400 from TimeoutTask. All run on this handler's thread.
+        // CheckRemoteReceiver, 400 from TimeoutTask. All run on this handler's thread.
         switch (msg.what) {
             case 200:
                 // A tick posted just before the check ended (the timer cancelled) is dropped.

@@ -204,7 +204,7 @@ public class VoltageActivity extends Activity {
 	}
 
 	private void registerVoltageReceiver() {
-		receiver = new RemoteMessageReceiver(this);
+		receiver = new VoltageRemoteReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("MESSAGE_VOLTAGE_FAULT");
 		filter.addAction("VOLTAGE_CHECK_REQUEST");

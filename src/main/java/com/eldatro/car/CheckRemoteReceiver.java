@@ -11,11 +11,11 @@ import com.eldatro.model.Remote;
 /**
  * 广播接收类
  */
-class RemoteReceiver extends BroadcastReceiver {
+class CheckRemoteReceiver extends BroadcastReceiver {
 
     final CheckActivity activity;
 
-    RemoteReceiver(CheckActivity act) {
+    CheckRemoteReceiver(CheckActivity act) {
         activity = act;
     }
 

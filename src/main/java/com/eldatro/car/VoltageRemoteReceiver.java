@@ -11,10 +11,10 @@ import com.eldatro.model.Remote;
 /**
  * Receives broadcast remote messages and triggers a voltage refresh for message type 10.
  */
-class RemoteMessageReceiver extends BroadcastReceiver {
+class VoltageRemoteReceiver extends BroadcastReceiver {
     final VoltageActivity activity;
 
-    RemoteMessageReceiver(VoltageActivity activity) {
+    VoltageRemoteReceiver(VoltageActivity activity) {
         this.activity = activity;
     }
 
