@@ -63,7 +63,7 @@ public class CheckSettingActivity extends Activity {
 	}
 	
 	private View.OnClickListener backListener = new SettingCloseListener(this);
-	private View.OnClickListener switchListener = new ToggleListener(this);
+	private View.OnClickListener switchListener = new WaterSwitchToggleListener(this);
 	private View.OnClickListener settingListener = new OpenWarnListener(this);
 	
 	/*
@@ -106,7 +106,7 @@ public class CheckSettingActivity extends Activity {
 				// Sends the current warnTemp together with the switch, so turning the switch off
 				// keeps the stored threshold.
 				DeviceControlApi.updateWaterTemperature(member.getMemberId(), member.getDeviceId(), waterSwitch, warnTemp, 
-						new SettingCallBack(this));
+						new WaterSwitchSetCallBack(this));
 			}
 		}
 	}

@@ -7,10 +7,10 @@ import com.eldatro.main.R;
 /**
  * 事件监听类
  */
-class ToggleListener implements View.OnClickListener {
+class WaterSwitchToggleListener implements View.OnClickListener {
     final CheckSettingActivity activity;
 
-    ToggleListener(CheckSettingActivity act) {
+    WaterSwitchToggleListener(CheckSettingActivity act) {
         activity = act;
     }
 

@@ -6,10 +6,10 @@ import com.eldatro.utils.ToastUtils;
 /**
  * 事件回调
  */
-class SettingCallBack extends RequestCallBack<Integer> {
+class WaterSwitchSetCallBack extends RequestCallBack<Integer> {
     final CheckSettingActivity activity;
 
-    SettingCallBack(CheckSettingActivity act) {
+    WaterSwitchSetCallBack(CheckSettingActivity act) {
         activity = act;
     }
 
