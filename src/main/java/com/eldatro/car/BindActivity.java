@@ -90,7 +90,7 @@ public class BindActivity extends Activity {
 	}
 	
 	// Returns true when the camera permission was missing and had to be requested
-	final boolean checkCameraPermission(){
+	final boolean requestCameraPermission(){
 		boolean result = true;
 				
 		if (ContextCompat.checkSelfPermission(this,

@@ -24,8 +24,8 @@ class BindScanListener implements View.OnClickListener
     {
         Log.e("dddddd", "---000000000000000000---------------");
         
-        // The scanner opens only when checkCameraPermission returns false.
-        if(!activity.checkCameraPermission())
+        // The scanner opens only when requestCameraPermission returns false.
+        if(!activity.requestCameraPermission())
         {
             Intent intent = new Intent(activity, CaptureActivity.class);
             // The scan result comes back through onActivityResult with request code 100.
