@@ -6,24 +6,24 @@ import com.eldatro.model.RequestCallBack;
  * 事件回调
  */
 class CheckStartCallBack extends RequestCallBack<Integer> {
-    final CheckStartListener activity;
+    final CheckStartListener listener;
 
-    CheckStartCallBack(CheckStartListener act) {
-        activity = act;
+    CheckStartCallBack(CheckStartListener startListener) {
+        listener = startListener;
     }
 
     @Override
-    public void onSuccess(Object d) {
+    public void onSuccess(Object res) {
         // Only a reply of exactly 1 counts as sent. Any other value, or a failure, reports a send
         // failure.
-        int ret = (Integer) d;
+        int ret = (Integer) res;
         if (ret != 1) {
-            activity.activity.onSendFailed();
+            listener.activity.onSendFailed();
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        activity.activity.onSendFailed();
+        listener.activity.onSendFailed();
     }
 }

@@ -14,16 +14,16 @@ class VehicleUpdateCallback extends RequestCallBack<Integer>
     final VehicleActivity activity;
     private final int startStop;
 
-    VehicleUpdateCallback(VehicleActivity vehicleactivity, int i)
+    VehicleUpdateCallback(VehicleActivity vehicleactivity, int option)
     {
         activity = vehicleactivity;
-        startStop = i;
+        startStop = option;
     }
 
     @Override
     public void onSuccess(Object obj)
     {
-        if(obj != null && ((Integer)obj).intValue() == 1)
+        if(obj != null && (Integer)obj == 1)
         {
             ToastUtils.showMessage(activity, "\u4FDD\u5B58\u6210\u529F");
             if(activity.vehicle == null)

@@ -51,7 +51,7 @@ public class VoltageActivity extends Activity {
 	int voltageFault = 0;
 	private int lastFault = 0;
 	/**
-	 * Only one toggle request is in flight at a time; requestVoltageCheck sends nothing while this
+	 * Only one toggle request is in flight at a time; submitVoltageFault sends nothing while this
 	 * is true.
 	 */
 	boolean requested = false;
@@ -115,7 +115,7 @@ public class VoltageActivity extends Activity {
 		}
 	}
 
-	final void requestVoltageCheck() {
+	final void submitVoltageFault() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
 			ToastUtils.show(this, "没有可用网络，请检查！");
 			voltageFault = member.getVoltageFault();
@@ -161,13 +161,13 @@ public class VoltageActivity extends Activity {
 
 		// An empty history still draws seven points; -1 and blank labels fill the empty slots.
 		if (voltageList == null || voltageList.size() < 1) {
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
-			values.add(Double.valueOf(-1));
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
+			values.add(-1.0);
 			labels.add("");
 			labels.add("");
 			labels.add("");
@@ -192,7 +192,7 @@ public class VoltageActivity extends Activity {
 					// characters throws StringIndexOutOfBoundsException.
 					labels.add(voltageList.get(i).getRecordTime().substring(5, 10));
 				} else {
-					values.add(Double.valueOf(-1));
+					values.add(-1.0);
 					labels.add("");
 				}
 			}
@@ -204,7 +204,7 @@ public class VoltageActivity extends Activity {
 	}
 
 	private void registerVoltageReceiver() {
-		receiver = new RemoteMessageReceiver(this);
+		receiver = new VoltageRemoteReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("MESSAGE_VOLTAGE_FAULT");
 		filter.addAction("VOLTAGE_CHECK_REQUEST");
