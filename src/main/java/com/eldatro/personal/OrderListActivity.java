@@ -197,7 +197,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchAllOrders(member.getMemberId(), page, new OrderListFirstPageCallBack(this));
+        OrderApi.fetchAllOrders(member.getMemberId(), page, new OrderListAllCallBack(this));
     }
 
     /**
@@ -216,7 +216,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchWaitingOrders(member.getMemberId(), page, new OrderListNextPageCallBack(this));
+        OrderApi.fetchWaitingOrders(member.getMemberId(), page, new OrderListPendingCallBack(this));
     }
 
     /**
@@ -235,7 +235,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchPaidOrders(member.getMemberId(), page, new OrderListLoadCallback(this));
+        OrderApi.fetchPaidOrders(member.getMemberId(), page, new OrderListPaidCallback(this));
     }
 
     /**
@@ -254,7 +254,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchSentOrders(member.getMemberId(), page, new OrderListRefreshCallback(this));
+        OrderApi.fetchSentOrders(member.getMemberId(), page, new OrderListShippedCallback(this));
     }
 
     /**
@@ -273,7 +273,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchFinishedOrders(member.getMemberId(), page, new OrderListMoreCallback(this));
+        OrderApi.fetchFinishedOrders(member.getMemberId(), page, new OrderListCompletedCallback(this));
     }
 
     /**

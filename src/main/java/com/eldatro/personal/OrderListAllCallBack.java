@@ -6,24 +6,25 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Same as the first-page callback, except that a failure leaves refreshing unset, so scrolling can
- * request the page again.
+ * Here refreshing is the flag that no more pages exist; it is set for fewer than 10 orders, an
+ * empty page or a failure.
  */
-class OrderListNextPageCallBack extends RequestCallBack<Orders> {
+class OrderListAllCallBack extends RequestCallBack<Orders> {
 	
 	final OrderListActivity activity;
 	
-	OrderListNextPageCallBack(OrderListActivity activity){
+	OrderListAllCallBack(OrderListActivity activity){
 		this.activity=activity;
 	}
 	
 	@Override
 	public void onSuccess(Object result) {
-		if (activity.orderState != 0) return;
+		if (activity.orderState != -1) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
+		// A null result leaves refreshing unchanged.
 		if(result != null){
 			List<Orders> list = (List<Orders>)result;
 			if (list != null && list.size() >= 1) {
@@ -40,10 +41,12 @@ class OrderListNextPageCallBack extends RequestCallBack<Orders> {
 
 	@Override
 	public void onFailure(String error) {
-		if (activity.orderState != 0) return;
+		if (activity.orderState != -1) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
+		activity.refreshing = true;
 	}
+	
 }

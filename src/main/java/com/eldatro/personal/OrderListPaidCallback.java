@@ -6,32 +6,33 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Handles the response to a pull-to-refresh order request. A page shorter than 10 orders sets
- * refreshing so paging stops.
+ * Handles the response to a paid-order load. A page shorter than 10 orders, or an empty one,
+ * sets refreshing so no further page is requested.
  */
-class OrderListRefreshCallback extends RequestCallBack<Orders> {
+class OrderListPaidCallback extends RequestCallBack<Orders> {
     final OrderListActivity activity;
 
-    OrderListRefreshCallback(OrderListActivity activity) {
+    OrderListPaidCallback(OrderListActivity activity) {
         this.activity = activity;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object result) {
-        if (activity.orderState != 2) return;
+        if (activity.orderState != 1) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
-        // Cleared on every success, even when result is null, so loading never stays stuck.
-        activity.loading = false;
 
+        // Cleared before the result is inspected, so a null result still lets the next load start.
+        activity.loading = false;
         if (result != null) {
             List<Orders> orders = (List<Orders>) result;
             if (orders == null || orders.size() < 1) {
                 activity.refreshing = true;
             } else {
-                // A short page, e.g. 3 orders, is taken as the end of the list.
+
+                // Fewer than 10 rows means the last page, e.g. 7 orders ends paging.
                 if (orders.size() < 10)
                     activity.refreshing = true;
 
@@ -43,7 +44,7 @@ class OrderListRefreshCallback extends RequestCallBack<Orders> {
 
     @Override
     public void onFailure(String msg) {
-        if (activity.orderState != 2) return;
+        if (activity.orderState != 1) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -6,24 +6,24 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Handles the response to a next-page order request. An empty page, or one under 10 orders, sets
- * refreshing to stop paging.
+ * Handles the response to a shipped-order request. A page shorter than 10 orders sets
+ * refreshing so paging stops.
  */
-class OrderListMoreCallback extends RequestCallBack<Orders> {
+class OrderListShippedCallback extends RequestCallBack<Orders> {
     final OrderListActivity activity;
 
-    OrderListMoreCallback(OrderListActivity activity) {
+    OrderListShippedCallback(OrderListActivity activity) {
         this.activity = activity;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object result) {
-        if (activity.orderState != 3) return;
+        if (activity.orderState != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
-        // Reset first, so a null result still permits the next request.
+        // Cleared on every success, even when result is null, so loading never stays stuck.
         activity.loading = false;
 
         if (result != null) {
@@ -31,8 +31,7 @@ class OrderListMoreCallback extends RequestCallBack<Orders> {
             if (orders == null || orders.size() < 1) {
                 activity.refreshing = true;
             } else {
-
-                // Ten is the page size test, so 9 results mean no more pages.
+                // A short page, e.g. 3 orders, is taken as the end of the list.
                 if (orders.size() < 10)
                     activity.refreshing = true;
 
@@ -44,7 +43,7 @@ class OrderListMoreCallback extends RequestCallBack<Orders> {
 
     @Override
     public void onFailure(String msg) {
-        if (activity.orderState != 3) return;
+        if (activity.orderState != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -6,33 +6,33 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Handles the response to a first-page order load. A page shorter than 10 orders, or an empty one,
- * sets refreshing so no further page is requested.
+ * Handles the response to a completed-order request. An empty page, or one under 10 orders, sets
+ * refreshing to stop paging.
  */
-class OrderListLoadCallback extends RequestCallBack<Orders> {
+class OrderListCompletedCallback extends RequestCallBack<Orders> {
     final OrderListActivity activity;
 
-    OrderListLoadCallback(OrderListActivity activity) {
+    OrderListCompletedCallback(OrderListActivity activity) {
         this.activity = activity;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(Object result) {
-        if (activity.orderState != 1) return;
+        if (activity.orderState != 3) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
-
-        // Cleared before the result is inspected, so a null result still lets the next load start.
+        // Reset first, so a null result still permits the next request.
         activity.loading = false;
+
         if (result != null) {
             List<Orders> orders = (List<Orders>) result;
             if (orders == null || orders.size() < 1) {
                 activity.refreshing = true;
             } else {
 
-                // Fewer than 10 rows means the last page, e.g. 7 orders ends paging.
+                // Ten is the page size test, so 9 results mean no more pages.
                 if (orders.size() < 10)
                     activity.refreshing = true;
 
@@ -44,7 +44,7 @@ class OrderListLoadCallback extends RequestCallBack<Orders> {
 
     @Override
     public void onFailure(String msg) {
-        if (activity.orderState != 1) return;
+        if (activity.orderState != 3) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

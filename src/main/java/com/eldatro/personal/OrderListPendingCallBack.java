@@ -6,25 +6,24 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Here refreshing is the flag that no more pages exist; it is set for fewer than 10 orders, an
- * empty page or a failure.
+ * Same as OrderListAllCallBack, except that a failure leaves refreshing unset, so scrolling can
+ * request the page again.
  */
-class OrderListFirstPageCallBack extends RequestCallBack<Orders> {
+class OrderListPendingCallBack extends RequestCallBack<Orders> {
 	
 	final OrderListActivity activity;
 	
-	OrderListFirstPageCallBack(OrderListActivity activity){
+	OrderListPendingCallBack(OrderListActivity activity){
 		this.activity=activity;
 	}
 	
 	@Override
 	public void onSuccess(Object result) {
-		if (activity.orderState != -1) return;
+		if (activity.orderState != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
-		// A null result leaves refreshing unchanged.
 		if(result != null){
 			List<Orders> list = (List<Orders>)result;
 			if (list != null && list.size() >= 1) {
@@ -41,12 +40,10 @@ class OrderListFirstPageCallBack extends RequestCallBack<Orders> {
 
 	@Override
 	public void onFailure(String error) {
-		if (activity.orderState != -1) return;
+		if (activity.orderState != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
-		activity.refreshing = true;
 	}
-	
 }
