@@ -19,7 +19,7 @@ class AllOrdersTabListener implements View.OnClickListener {
         // Paging flags reset before loading so the new tab starts at page 0 and may page again.
         activity.page = 0;
         activity.loading = false;
-        activity.refreshing = false;
+        activity.finished = false;
 
         activity.orderListLayout.removeAllViews();
         activity.loadByState();

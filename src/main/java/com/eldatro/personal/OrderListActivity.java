@@ -56,7 +56,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
      * This is set when a request starts.
      */
     boolean loading = false;
-    boolean refreshing = false;
+    boolean finished = false;
     /**
      * The filter is -1 for all orders, or 0 to 3 for a single state. It comes from the "state"
      * extra, and the tab highlight is derived from it.
@@ -461,7 +461,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
     @Override
     public void onScrollBottom() {
         // Reaching the bottom requests the next page for the current filter.
-        if (!loading && !refreshing) loadByState();
+        if (!loading && !finished) loadByState();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Here refreshing is the flag that no more pages exist; it is set for fewer than 10 orders, an
+ * Here finished is the flag that no more pages exist; it is set for fewer than 10 orders, an
  * empty page or a failure.
  */
 class OrderListAllCallBack extends RequestCallBack<Orders> {
@@ -24,17 +24,17 @@ class OrderListAllCallBack extends RequestCallBack<Orders> {
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
-		// A null result leaves refreshing unchanged.
+		// A null result leaves finished unchanged.
 		if(result != null){
 			List<Orders> list = (List<Orders>)result;
 			if (list != null && list.size() >= 1) {
 				if (list.size() < 10) {
-					activity.refreshing = true;
+					activity.finished = true;
 				}
 				if (activity.page > 1) list.addAll(0, activity.orders);
 				activity.showOrders(list);
 			} else {
-				activity.refreshing = true;
+				activity.finished = true;
 			}
 		}
 	}
@@ -46,7 +46,7 @@ class OrderListAllCallBack extends RequestCallBack<Orders> {
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
-		activity.refreshing = true;
+		activity.finished = true;
 	}
 	
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Handles the response to a completed-order request. An empty page, or one under 10 orders, sets
- * refreshing to stop paging.
+ * finished to stop paging.
  */
 class OrderListCompletedCallback extends RequestCallBack<Orders> {
     final OrderListActivity activity;
@@ -29,12 +29,12 @@ class OrderListCompletedCallback extends RequestCallBack<Orders> {
         if (result != null) {
             List<Orders> orders = (List<Orders>) result;
             if (orders == null || orders.size() < 1) {
-                activity.refreshing = true;
+                activity.finished = true;
             } else {
 
                 // Ten is the page size test, so 9 results mean no more pages.
                 if (orders.size() < 10)
-                    activity.refreshing = true;
+                    activity.finished = true;
 
                 if (activity.page > 1) orders.addAll(0, activity.orders);
                 activity.showOrders(orders);

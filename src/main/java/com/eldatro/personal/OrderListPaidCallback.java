@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Handles the response to a paid-order load. A page shorter than 10 orders, or an empty one,
- * sets refreshing so no further page is requested.
+ * sets finished so no further page is requested.
  */
 class OrderListPaidCallback extends RequestCallBack<Orders> {
     final OrderListActivity activity;
@@ -29,12 +29,12 @@ class OrderListPaidCallback extends RequestCallBack<Orders> {
         if (result != null) {
             List<Orders> orders = (List<Orders>) result;
             if (orders == null || orders.size() < 1) {
-                activity.refreshing = true;
+                activity.finished = true;
             } else {
 
                 // Fewer than 10 rows means the last page, e.g. 7 orders ends paging.
                 if (orders.size() < 10)
-                    activity.refreshing = true;
+                    activity.finished = true;
 
                 if (activity.page > 1) orders.addAll(0, activity.orders);
                 activity.showOrders(orders);

@@ -6,7 +6,7 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Same as OrderListAllCallBack, except that a failure leaves refreshing unset, so scrolling can
+ * Same as OrderListAllCallBack, except that a failure leaves finished unset, so scrolling can
  * request the page again.
  */
 class OrderListPendingCallBack extends RequestCallBack<Orders> {
@@ -28,12 +28,12 @@ class OrderListPendingCallBack extends RequestCallBack<Orders> {
 			List<Orders> list = (List<Orders>)result;
 			if (list != null && list.size() >= 1) {
 				if (list.size() < 10) {
-					activity.refreshing = true;
+					activity.finished = true;
 				}
 				if (activity.page > 1) list.addAll(0, activity.orders);
 				activity.showOrders(list);
 			} else {
-				activity.refreshing = true;
+				activity.finished = true;
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Handles the response to a shipped-order request. A page shorter than 10 orders sets
- * refreshing so paging stops.
+ * finished so paging stops.
  */
 class OrderListShippedCallback extends RequestCallBack<Orders> {
     final OrderListActivity activity;
@@ -29,11 +29,11 @@ class OrderListShippedCallback extends RequestCallBack<Orders> {
         if (result != null) {
             List<Orders> orders = (List<Orders>) result;
             if (orders == null || orders.size() < 1) {
-                activity.refreshing = true;
+                activity.finished = true;
             } else {
                 // A short page, e.g. 3 orders, is taken as the end of the list.
                 if (orders.size() < 10)
-                    activity.refreshing = true;
+                    activity.finished = true;
 
                 if (activity.page > 1) orders.addAll(0, activity.orders);
                 activity.showOrders(orders);

@@ -19,7 +19,7 @@ class ShippedTabListener implements View.OnClickListener {
         // Reset before loadByState so the new tab pages from scratch.
         activity.page = 0;
         activity.loading = false;
-        activity.refreshing = false;
+        activity.finished = false;
 
         activity.orderListLayout.removeAllViews();
         activity.loadByState();
