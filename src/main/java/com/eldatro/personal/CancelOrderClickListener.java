@@ -19,7 +19,7 @@ class CancelOrderClickListener implements View.OnClickListener {
         activity.clickedOrder = (Orders) v.getTag();
         // No dialog when the button carries no tag.
         if (activity.clickedOrder != null) {
-            new ConfirmDialog(activity, activity.cancelDialogListener, activity.deleteDialogListener)
+            new ConfirmDialog(activity, activity.cancelDialogListener, activity.dismissDialogListener)
                     .show(null, "您确定要取消该订单吗？");
         }
     }

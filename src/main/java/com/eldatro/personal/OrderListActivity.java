@@ -293,7 +293,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
     /**
      * 确认收货
      */
-    final void deleteOrder() {
+    final void confirmReceive() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, "没有可用网络，请检查！");
             return;
@@ -498,6 +498,6 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
     private View.OnClickListener receiveListener = new ReceiveOrderClickListener(this);
     private View.OnClickListener orderClickListener = new OrderListItemListener(this);
     DialogInterface.OnClickListener cancelDialogListener = new OrderListConfirmListener(this);
-    DialogInterface.OnClickListener confirmDialogListener = new OrderListReloadListener(this);
-    DialogInterface.OnClickListener deleteDialogListener = new OrderListCancelListener(this);
+    DialogInterface.OnClickListener receiveDialogListener = new OrderListReceiveListener(this);
+    DialogInterface.OnClickListener dismissDialogListener = new OrderListCancelListener(this);
 }

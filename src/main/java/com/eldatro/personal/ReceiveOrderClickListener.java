@@ -18,7 +18,7 @@ class ReceiveOrderClickListener implements View.OnClickListener {
         activity.pendingOrder = (Orders) v.getTag();
         // No dialog when the button carries no tag.
         if (activity.pendingOrder != null) {
-            new ConfirmDialog(activity, activity.confirmDialogListener, activity.deleteDialogListener)
+            new ConfirmDialog(activity, activity.receiveDialogListener, activity.dismissDialogListener)
                     .show(null, "您确定已经收到订单商品吗？");
         }
     }
