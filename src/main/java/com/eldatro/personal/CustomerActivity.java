@@ -52,11 +52,11 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 	private View.OnClickListener backClickListener=new CustomerBackListener(this);
 
 	
-	private View.OnClickListener guestClickListener=new CustomerTabAllListener(this);
+	private View.OnClickListener guestClickListener=new CustomerGuestTabListener(this);
 
-	private View.OnClickListener memberClickListener=new CustomerTabSecondListener(this);
+	private View.OnClickListener memberClickListener=new CustomerMemberTabListener(this);
 
-	private View.OnClickListener managerClickListener=new CustomerTabThirdListener(this);
+	private View.OnClickListener managerClickListener=new CustomerManagerTabListener(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 			if (pageIndex==1){
 				showProgress();
 			}
-			MemberApi.getGuestList(currentMember.getMemberId(),pageIndex,new CustomerFirstPageCallBack(this));
+			MemberApi.getGuestList(currentMember.getMemberId(),pageIndex,new CustomerGuestListCallBack(this));
 		}
 	}
 	
@@ -131,7 +131,7 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 			if (pageIndex==1){
 				showProgress();
 			}
-			MemberApi.getMemberList(currentMember.getMemberId(), pageIndex,new CustomerNextPageCallBack(this));
+			MemberApi.getMemberList(currentMember.getMemberId(), pageIndex,new CustomerMemberListCallBack(this));
 		}
 	}
 	
@@ -145,7 +145,7 @@ public class CustomerActivity extends Activity implements AbsListView.OnScrollLi
 			if (pageIndex==1){
 				showProgress();
 			}
-			MemberApi.getManagerList(currentMember.getMemberId(),pageIndex,new CustomerRefreshCallBack(this));
+			MemberApi.getManagerList(currentMember.getMemberId(),pageIndex,new CustomerManagerListCallBack(this));
 		}
 	}
 	

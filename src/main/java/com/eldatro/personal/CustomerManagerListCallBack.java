@@ -6,19 +6,18 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Appends the members of a page to the list and sets the loading and finished flags on the
- * activity.
+ * Appends to the existing member list rather than replacing it; fewer than 10 members, empty
+ * results or a failure end paging.
  */
-class CustomerFirstPageCallBack extends RequestCallBack<Members> {
+class CustomerManagerListCallBack extends RequestCallBack<Members> {
 	final CustomerActivity activity;
-	
-	CustomerFirstPageCallBack(CustomerActivity activity){
+	CustomerManagerListCallBack(CustomerActivity activity){
 		this.activity=activity;
 	}
 	
 	@Override
 	public void onSuccess(Object result) {
-		if (activity.selectedTab != 0) return;
+		if (activity.selectedTab != 2) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -26,7 +25,6 @@ class CustomerFirstPageCallBack extends RequestCallBack<Members> {
 		
 		List<Members> members = (List<Members>)result;
 		if (members != null && members.size() >= 1) {
-			// A page with fewer than 10 entries is taken as the last one.
 			if (members.size() < 10) {
 				activity.finished = true;
 			}
@@ -39,12 +37,11 @@ class CustomerFirstPageCallBack extends RequestCallBack<Members> {
 
 	@Override
 	public void onFailure(String error) {
-		if (activity.selectedTab != 0) return;
+		if (activity.selectedTab != 2) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
-		// A failed request also ends paging, so scrolling will not retry.
 		activity.finished = true;
 	}
 	

@@ -6,18 +6,19 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Appends to the existing member list rather than replacing it; fewer than 10 members, empty
- * results or a failure end paging.
+ * Appends the members of a page to the list and sets the loading and finished flags on the
+ * activity.
  */
-class CustomerRefreshCallBack extends RequestCallBack<Members> {
+class CustomerGuestListCallBack extends RequestCallBack<Members> {
 	final CustomerActivity activity;
-	CustomerRefreshCallBack(CustomerActivity activity){
+	
+	CustomerGuestListCallBack(CustomerActivity activity){
 		this.activity=activity;
 	}
 	
 	@Override
 	public void onSuccess(Object result) {
-		if (activity.selectedTab != 2) return;
+		if (activity.selectedTab != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
@@ -25,6 +26,7 @@ class CustomerRefreshCallBack extends RequestCallBack<Members> {
 		
 		List<Members> members = (List<Members>)result;
 		if (members != null && members.size() >= 1) {
+			// A page with fewer than 10 entries is taken as the last one.
 			if (members.size() < 10) {
 				activity.finished = true;
 			}
@@ -37,11 +39,12 @@ class CustomerRefreshCallBack extends RequestCallBack<Members> {
 
 	@Override
 	public void onFailure(String error) {
-		if (activity.selectedTab != 2) return;
+		if (activity.selectedTab != 0) return;
 		if(activity.progressDialog!=null){
 			activity.progressDialog.dismiss();
 		}
 		activity.loading = false;
+		// A failed request also ends paging, so scrolling will not retry.
 		activity.finished = true;
 	}
 	

@@ -6,13 +6,13 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * Same handling as CustomerFirstPageCallBack: fewer than 10 members, an empty page or a failure
+ * Same handling as CustomerGuestListCallBack: fewer than 10 members, an empty page or a failure
  * ends paging.
  */
-class CustomerNextPageCallBack extends RequestCallBack<Members> {
+class CustomerMemberListCallBack extends RequestCallBack<Members> {
 	final CustomerActivity activity;
 	
-	CustomerNextPageCallBack(CustomerActivity activity){
+	CustomerMemberListCallBack(CustomerActivity activity){
 		this.activity=activity;
 	}
 	

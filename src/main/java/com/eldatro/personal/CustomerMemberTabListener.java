@@ -3,19 +3,19 @@ package com.eldatro.personal;
 import android.view.View;
 
 /**
- * Same reset as the other tabs, then the third tab's first page is loaded.
+ * Same reset as the other tabs, then the second tab's first page is loaded.
  */
-class CustomerTabThirdListener implements View.OnClickListener {
+class CustomerMemberTabListener implements View.OnClickListener {
 
     final CustomerActivity activity;
 
-    CustomerTabThirdListener(CustomerActivity activity) {
+    CustomerMemberTabListener(CustomerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.selectedTab = 2;
+        activity.selectedTab = 1;
         activity.updateTabBackgrounds();
         // 要load数据啦
         activity.pageIndex = 0;
@@ -23,6 +23,6 @@ class CustomerTabThirdListener implements View.OnClickListener {
         activity.finished = false;
         activity.members.clear();
         activity.adapter.notifyDataSetChanged();
-        activity.loadManagerList();
+        activity.loadMemberList();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switching tabs resets paging and empties the list before the first page of the new tab loads.
  */
-class CustomerTabAllListener implements View.OnClickListener {
+class CustomerGuestTabListener implements View.OnClickListener {
 
     final CustomerActivity activity;
 
-    CustomerTabAllListener(CustomerActivity activity) {
+    CustomerGuestTabListener(CustomerActivity activity) {
         this.activity = activity;
     }
 
