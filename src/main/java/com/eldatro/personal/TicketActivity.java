@@ -89,9 +89,9 @@ public class TicketActivity extends Activity implements AbsListView.OnScrollList
 	}
 
 	private View.OnClickListener backClickListener = new TicketCloseListener(this);
-	private View.OnClickListener notUseClickListener = new TicketTabAllListener(this);
-	private View.OnClickListener usedClickListener = new TicketTabOneListener(this);
-	private View.OnClickListener timeoutClickListener = new TicketTabTwoListener(this);
+	private View.OnClickListener notUseClickListener = new TicketNotUsedTabListener(this);
+	private View.OnClickListener usedClickListener = new TicketUsedTabListener(this);
+	private View.OnClickListener timeoutClickListener = new TicketTimeoutTabListener(this);
 	
 
 	/**
@@ -114,7 +114,7 @@ public class TicketActivity extends Activity implements AbsListView.OnScrollList
 		if (page == 1) {
 			showProgressDialog();
 		}
-		TicketApi.getNotUsedTickets(member.getMemberId(), page, new TicketListCallback(this));
+		TicketApi.getNotUsedTickets(member.getMemberId(), page, new TicketNotUsedCallback(this));
 	}
 	
 
@@ -134,7 +134,7 @@ public class TicketActivity extends Activity implements AbsListView.OnScrollList
 		if (page == 1) {
 			showProgressDialog();
 		}
-		TicketApi.getUsedTickets(member.getMemberId(), page, new TicketListPageCallback(this));
+		TicketApi.getUsedTickets(member.getMemberId(), page, new TicketUsedCallback(this));
 	}
 		
 	/**
@@ -153,7 +153,7 @@ public class TicketActivity extends Activity implements AbsListView.OnScrollList
 		if (page == 1) {
 			showProgressDialog();
 		}
-		TicketApi.getOverdueTickets(member.getMemberId(), page,new TicketConvertedListCallback(this));
+		TicketApi.getOverdueTickets(member.getMemberId(), page,new TicketTimeoutCallback(this));
 	}
 	
 	private void showProgressDialog() {

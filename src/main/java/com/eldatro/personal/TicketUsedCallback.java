@@ -6,14 +6,14 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * 优惠券列表回调方法，添加前先转换列表
+ * 优惠券列表回调方法
  *
  */
-class TicketConvertedListCallback extends RequestCallBack<MyTicket> {
+class TicketUsedCallback extends RequestCallBack<MyTicket> {
 
     final TicketActivity activity;
 
-    TicketConvertedListCallback(TicketActivity activity) {
+    TicketUsedCallback(TicketActivity activity) {
         super();
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ class TicketConvertedListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onSuccess(Object response) {
-        if (activity.tabIndex != 2) return;
+        if (activity.tabIndex != 1) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -36,7 +36,6 @@ class TicketConvertedListCallback extends RequestCallBack<MyTicket> {
             if (list.size() < 10) {
                 activity.finished = true;
             }
-            list = activity.markExpired(list);
             activity.tickets.addAll(list);
             activity.adapter.notifyDataSetChanged();
         }
@@ -48,7 +47,7 @@ class TicketConvertedListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onFailure(String response) {
-        if (activity.tabIndex != 2) return;
+        if (activity.tabIndex != 1) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -8,11 +8,11 @@ import com.eldatro.main.R;
  * 选择第一个标签页的优惠券
  *
  */
-class TicketTabAllListener implements View.OnClickListener {
+class TicketNotUsedTabListener implements View.OnClickListener {
 
     final TicketActivity activity;
 
-    TicketTabAllListener(TicketActivity activity) {
+    TicketNotUsedTabListener(TicketActivity activity) {
         this.activity = activity;
     }
 

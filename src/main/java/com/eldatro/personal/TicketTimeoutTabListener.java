@@ -8,11 +8,11 @@ import com.eldatro.main.R;
  * 选择已过期或无效优惠券
  *
  */
-class TicketTabTwoListener implements View.OnClickListener {
+class TicketTimeoutTabListener implements View.OnClickListener {
 
     final TicketActivity activity;
 
-    TicketTabTwoListener(TicketActivity activity) {
+    TicketTimeoutTabListener(TicketActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.eldatro.main.R;
  * 选择已使用优惠券
  *
  */
-class TicketTabOneListener implements View.OnClickListener {
+class TicketUsedTabListener implements View.OnClickListener {
 
     final TicketActivity activity;
 
-    TicketTabOneListener(TicketActivity activity) {
+    TicketUsedTabListener(TicketActivity activity) {
         this.activity = activity;
     }
 

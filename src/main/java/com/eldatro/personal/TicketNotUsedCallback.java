@@ -9,11 +9,11 @@ import java.util.List;
  * 优惠券列表回调方法
  *
  */
-class TicketListPageCallback extends RequestCallBack<MyTicket> {
+class TicketNotUsedCallback extends RequestCallBack<MyTicket> {
 
     final TicketActivity activity;
 
-    TicketListPageCallback(TicketActivity activity) {
+    TicketNotUsedCallback(TicketActivity activity) {
         super();
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ class TicketListPageCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onSuccess(Object response) {
-        if (activity.tabIndex != 1) return;
+        if (activity.tabIndex != 0) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -47,7 +47,7 @@ class TicketListPageCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onFailure(String response) {
-        if (activity.tabIndex != 1) return;
+        if (activity.tabIndex != 0) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

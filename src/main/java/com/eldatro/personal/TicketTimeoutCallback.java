@@ -6,14 +6,14 @@ import com.eldatro.model.RequestCallBack;
 import java.util.List;
 
 /**
- * 优惠券列表回调方法
+ * 优惠券列表回调方法，添加前先转换列表
  *
  */
-class TicketListCallback extends RequestCallBack<MyTicket> {
+class TicketTimeoutCallback extends RequestCallBack<MyTicket> {
 
     final TicketActivity activity;
 
-    TicketListCallback(TicketActivity activity) {
+    TicketTimeoutCallback(TicketActivity activity) {
         super();
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ class TicketListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onSuccess(Object response) {
-        if (activity.tabIndex != 0) return;
+        if (activity.tabIndex != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
@@ -36,6 +36,7 @@ class TicketListCallback extends RequestCallBack<MyTicket> {
             if (list.size() < 10) {
                 activity.finished = true;
             }
+            list = activity.markExpired(list);
             activity.tickets.addAll(list);
             activity.adapter.notifyDataSetChanged();
         }
@@ -47,7 +48,7 @@ class TicketListCallback extends RequestCallBack<MyTicket> {
      */
     @Override
     public void onFailure(String response) {
-        if (activity.tabIndex != 0) return;
+        if (activity.tabIndex != 2) return;
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
