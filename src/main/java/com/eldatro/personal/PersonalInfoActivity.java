@@ -67,18 +67,18 @@ public class PersonalInfoActivity extends Activity {
 		photoLayout = findViewById(R.id.lay_photo);
 		
 		backButton.setOnClickListener(new PersonalInfoBackListener(this));
-		findViewById(R.id.lay_head).setOnClickListener(new ShowTextPanelListener(this));
+		findViewById(R.id.lay_head).setOnClickListener(new ShowPhotoPanelListener(this));
 		findViewById(R.id.lay_name).setOnClickListener(new OpenNameEditListener(this));
 		findViewById(R.id.lay_sex).setOnClickListener(new ShowSexPickerListener(this));
 		findViewById(R.id.lay_birthday).setOnClickListener(new ShowDatePickerListener(this));
-		findViewById(R.id.txt_photo).setOnClickListener(new HideOptionalPanelListener(this));
-		findViewById(R.id.txt_scan).setOnClickListener(new HideOtherPanelListener(this));
-		findViewById(R.id.txt_cancel1).setOnClickListener(new HideTextPanelListener(this));
+		findViewById(R.id.txt_photo).setOnClickListener(new TakePhotoListener(this));
+		findViewById(R.id.txt_scan).setOnClickListener(new PickPhotoListener(this));
+		findViewById(R.id.txt_cancel1).setOnClickListener(new HidePhotoPanelListener(this));
 		findViewById(R.id.txt_man).setOnClickListener(new SelectMaleListener(this));
 		findViewById(R.id.txt_woman).setOnClickListener(new SelectFemaleListener(this));
 		findViewById(R.id.txt_cancel2).setOnClickListener(new HideSexPickerListener(this));
 		findViewById(R.id.txt_enter).setOnClickListener(new DateConfirmListener(this));
-		findViewById(R.id.txt_cancel3).setOnClickListener(new HidePickerListener(this));
+		findViewById(R.id.txt_cancel3).setOnClickListener(new HideDatePickerListener(this));
 		
 		// 面板从自身高度以下滑入、滑出
 		slideUpAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the photo panel with a slide-down animation and no other action.
  */
-class HideTextPanelListener implements View.OnClickListener {
+class HidePhotoPanelListener implements View.OnClickListener {
     final PersonalInfoActivity activity;
 
-    HideTextPanelListener(PersonalInfoActivity activity) {
+    HidePhotoPanelListener(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 

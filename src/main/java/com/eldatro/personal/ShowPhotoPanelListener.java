@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the photo panel and closes both pickers so one panel is open at a time.
  */
-class ShowTextPanelListener implements View.OnClickListener {
+class ShowPhotoPanelListener implements View.OnClickListener {
     final PersonalInfoActivity activity;
 
-    ShowTextPanelListener(PersonalInfoActivity activity) {
+    ShowPhotoPanelListener(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 

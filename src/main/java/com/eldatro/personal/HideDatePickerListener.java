@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the date picker with a slide-down animation.
  */
-class HidePickerListener implements View.OnClickListener {
+class HideDatePickerListener implements View.OnClickListener {
     final PersonalInfoActivity activity;
 
-    HidePickerListener(PersonalInfoActivity activity) {
+    HideDatePickerListener(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 

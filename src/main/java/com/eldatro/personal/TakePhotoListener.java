@@ -3,20 +3,20 @@ package com.eldatro.personal;
 import android.view.View;
 
 /**
- * Opens the gallery and hides the photo panel once storage permission is already held.
+ * Opens the camera and hides the photo panel once camera permission is already held.
  */
-class HideOtherPanelListener implements View.OnClickListener {
+class TakePhotoListener implements View.OnClickListener {
     final PersonalInfoActivity activity;
 
-    HideOtherPanelListener(PersonalInfoActivity activity) {
+    TakePhotoListener(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // A true return leaves the panel open while permission is asked for.
-        if (!activity.requestStoragePermission()) {
-            activity.openGallery();
+        if (!activity.requestCameraPermission()) {
+            activity.openCamera();
             activity.photoLayout.startAnimation(activity.slideDownAnimation);
             activity.photoLayout.setVisibility(View.GONE);
         }
