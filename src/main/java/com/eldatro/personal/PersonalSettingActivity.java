@@ -35,14 +35,14 @@ public class PersonalSettingActivity extends Activity {
 	ProgressDialog progressDialog = null;
 	private Members member = null;
 	Card card = null;
-	int buttonStyle = 1;
+	int autoUpdate = 1;
 	
 	Handler handler = new PersonalSettingDownloadHandler(this);
 	// 退出登录对话框的确定按钮
-	DialogInterface.OnClickListener confirmUpdateListener = new PersonalSettingLogoutConfirmListener(this);
+	DialogInterface.OnClickListener logoutConfirmListener = new PersonalSettingLogoutConfirmListener(this);
 	// 版本更新对话框的确定按钮
-	DialogInterface.OnClickListener cancelUpdateListener = new PersonalSettingNetworkUpdateListener(this);
-	DialogInterface.OnClickListener confirmExitListener = new PersonalSettingDialogListener(this);
+	DialogInterface.OnClickListener updateConfirmListener = new PersonalSettingNetworkUpdateListener(this);
+	DialogInterface.OnClickListener dismissListener = new PersonalSettingDialogListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,12 +58,12 @@ public class PersonalSettingActivity extends Activity {
 		updateButton.setOnClickListener(new PersonalSettingToggleListener(this));
 		findViewById(R.id.lay_card).setOnClickListener(new PersonalSettingCardClickListener(this));
 		findViewById(R.id.lay_password).setOnClickListener(new PersonalSettingPasswordListener(this));
-		findViewById(R.id.lay_update).setOnClickListener(new PersonalSettingSecondaryListener(this));
+		findViewById(R.id.lay_update).setOnClickListener(new PersonalSettingCheckUpdateListener(this));
 		findViewById(R.id.lay_about).setOnClickListener(new PersonalSettingAboutListener(this));
 		findViewById(R.id.lay_exit).setOnClickListener(new PersonalSettingLogoutListener(this));
 		
-		buttonStyle = AppPreferences.getUpdateApp(this);
-		updateButton.setBackgroundResource( buttonStyle == 1 ? R.drawable.setting1 : R.drawable.setting0 );
+		autoUpdate = AppPreferences.getUpdateApp(this);
+		updateButton.setBackgroundResource( autoUpdate == 1 ? R.drawable.setting1 : R.drawable.setting0 );
 		
 		if ( member != null ){
 			card = AppPreferences.getCard(this);

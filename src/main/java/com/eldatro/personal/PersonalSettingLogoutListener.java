@@ -19,8 +19,8 @@ class PersonalSettingLogoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialog confirmDialog = new ConfirmDialog(activity,
-                activity.confirmUpdateListener,
-                activity.confirmExitListener);
+                activity.logoutConfirmListener,
+                activity.dismissListener);
         confirmDialog.showConfirm(null, "您确定要退出登录吗？");
     }
 }

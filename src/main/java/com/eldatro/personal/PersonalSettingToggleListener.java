@@ -19,13 +19,13 @@ class PersonalSettingToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.buttonStyle == 0) {
-            activity.buttonStyle = 1;
+        if (activity.autoUpdate == 0) {
+            activity.autoUpdate = 1;
             activity.updateButton.setBackgroundResource(R.drawable.setting1);
         } else {
-            activity.buttonStyle = 0;
+            activity.autoUpdate = 0;
             activity.updateButton.setBackgroundResource(R.drawable.setting0);
         }
-        AppPreferences.saveUpdateApp(activity, activity.buttonStyle);
+        AppPreferences.saveUpdateApp(activity, activity.autoUpdate);
     }
 }

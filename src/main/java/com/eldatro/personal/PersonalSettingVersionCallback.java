@@ -31,8 +31,8 @@ class PersonalSettingVersionCallback extends RequestCallBack<Version> {
         Version version = (Version) response;
         if (version != null && AppConfig.appCode < version.getVersion()) {
             ConfirmDialog confirmDialog = new ConfirmDialog(activity,
-                    activity.cancelUpdateListener,
-                    activity.confirmExitListener);
+                    activity.updateConfirmListener,
+                    activity.dismissListener);
             confirmDialog.showDialog(null, "检测到有新的版本，是否更新？");
         } else {
             ToastUtils.show(activity, "当前版本已经是最新版本");

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 检查更新监听器
  */
-class PersonalSettingSecondaryListener implements View.OnClickListener {
+class PersonalSettingCheckUpdateListener implements View.OnClickListener {
 
     final PersonalSettingActivity activity;
 
-    PersonalSettingSecondaryListener(PersonalSettingActivity activity) {
+    PersonalSettingCheckUpdateListener(PersonalSettingActivity activity) {
         this.activity = activity;
     }
 
