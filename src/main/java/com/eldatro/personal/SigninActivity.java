@@ -31,7 +31,7 @@ public class SigninActivity extends Activity {
 	ProgressDialog progressDialog = null;
 	int signedDays = 0;
 	// 提示层显示时为 true，拦截触摸
-	boolean loading = false;
+	boolean glassShown = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

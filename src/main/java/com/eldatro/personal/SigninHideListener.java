@@ -17,6 +17,6 @@ class SigninHideListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.glassLayout.setVisibility(View.GONE);
-        activity.loading = false;
+        activity.glassShown = false;
     }
 }

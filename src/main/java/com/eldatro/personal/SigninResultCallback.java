@@ -37,7 +37,7 @@ class SigninResultCallback extends RequestCallBack<Integer> {
             activity.updateStamps();
             activity.signButton.setEnabled(false);
             activity.glassLayout.setVisibility(View.VISIBLE);
-            activity.loading = true;
+            activity.glassShown = true;
         }
     }
 

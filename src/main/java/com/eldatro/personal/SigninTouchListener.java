@@ -17,6 +17,6 @@ class SigninTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return activity.loading;
+        return activity.glassShown;
     }
 }
