@@ -9,13 +9,13 @@ import com.eldatro.utils.ToastUtils;
  */
 class SaveCardCallback extends RequestCallBack<Integer> {
     final PersonalCardActivity activity;
-    private final String cardNumber;
-    private final String bankName;
+    private final String name;
+    private final String account;
 
-    SaveCardCallback(PersonalCardActivity activity, String bankName, String cardNumber) {
+    SaveCardCallback(PersonalCardActivity activity, String account, String name) {
         this.activity = activity;
-        this.bankName = bankName;
-        this.cardNumber = cardNumber;
+        this.account = account;
+        this.name = name;
     }
 
     @Override
@@ -29,7 +29,7 @@ class SaveCardCallback extends RequestCallBack<Integer> {
         if (id < 1) {
             ToastUtils.showToast(activity, "保存失败，请重试！");
         } else {
-            activity.onCardSaved(id, bankName, cardNumber);
+            activity.onCardSaved(id, account, name);
         }
     }
 

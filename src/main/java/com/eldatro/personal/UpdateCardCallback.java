@@ -9,13 +9,13 @@ import com.eldatro.utils.ToastUtils;
  */
 class UpdateCardCallback extends RequestCallBack<Integer> {
     final PersonalCardActivity activity;
-    private final String cardNumber;
-    private final String bankName;
+    private final String name;
+    private final String account;
 
-    UpdateCardCallback(PersonalCardActivity activity, String bankName, String cardNumber) {
+    UpdateCardCallback(PersonalCardActivity activity, String account, String name) {
         this.activity = activity;
-        this.bankName = bankName;
-        this.cardNumber = cardNumber;
+        this.account = account;
+        this.name = name;
     }
 
     @Override
@@ -29,7 +29,7 @@ class UpdateCardCallback extends RequestCallBack<Integer> {
             ToastUtils.showToast(activity, "保存失败，请重试！");
         } else {
             // Uses the card's own id, not the returned one.
-            activity.onCardSaved(activity.card.getCardId(), bankName, cardNumber);
+            activity.onCardSaved(activity.card.getCardId(), account, name);
         }
     }
 
