@@ -81,7 +81,7 @@ public class AddressEditActivity extends Activity {
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		}else{
 			showProgress();
-			AddressApi.addAddress( member.getMemberId(), name, addressString, mobile, new AddressEditSaveCallback( this ) );
+			AddressApi.addAddress( member.getMemberId(), name, addressString, mobile, new AddressAddCallback( this ) );
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class AddressEditActivity extends Activity {
 			ToastUtils.show(this, "没有可用网络，请检查！");
 		}else{
 			showProgress();
-			AddressApi.updateAddress( address.getAddressId(), name, addressString, mobile, new AddressEditSubmitCallback( this ) );
+			AddressApi.updateAddress( address.getAddressId(), name, addressString, mobile, new AddressUpdateCallback( this ) );
 		}
 	}
 

@@ -7,14 +7,14 @@ import com.eldatro.model.RequestCallBack;
 import com.eldatro.utils.ToastUtils;
 
 /**
- * 提交地址回调方法
+ * 保存地址回调方法
  *
  */
-class AddressEditSubmitCallback extends RequestCallBack<Integer> {
+class AddressAddCallback extends RequestCallBack<Integer> {
 
     final AddressEditActivity activity;
 
-    AddressEditSubmitCallback(AddressEditActivity activity) {
+    AddressAddCallback(AddressEditActivity activity) {
         super();
         this.activity = activity;
     }

@@ -7,14 +7,14 @@ import com.eldatro.model.RequestCallBack;
 import com.eldatro.utils.ToastUtils;
 
 /**
- * 保存地址回调方法
+ * 提交地址回调方法
  *
  */
-class AddressEditSaveCallback extends RequestCallBack<Integer> {
+class AddressUpdateCallback extends RequestCallBack<Integer> {
 
     final AddressEditActivity activity;
 
-    AddressEditSaveCallback(AddressEditActivity activity) {
+    AddressUpdateCallback(AddressEditActivity activity) {
         super();
         this.activity = activity;
     }
