@@ -33,7 +33,7 @@ public class MyQRCodeActivity extends Activity {
 	Bitmap qrBitmap=null;
 	
 	private View.OnClickListener backClickListener=new MyQRCodeBackListener(this);
-	private View.OnClickListener shareClickListener=new MyQRCodeRefreshListener(this);
+	private View.OnClickListener shareClickListener=new MyQRCodeShareClickListener(this);
 	
 	private View.OnClickListener qrClickListener=new MyQRCodeSaveListener(this);
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shares only once a QR bitmap has been shown.
  */
-class MyQRCodeRefreshListener implements View.OnClickListener {
+class MyQRCodeShareClickListener implements View.OnClickListener {
 	final MyQRCodeActivity activity;
 	
-	MyQRCodeRefreshListener(MyQRCodeActivity activity){
+	MyQRCodeShareClickListener(MyQRCodeActivity activity){
 		this.activity=activity;
 	}
 	
