@@ -15,14 +15,14 @@ class CashSaleSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String _price = activity.cashEdit.getText().toString();
+        String priceString = activity.cashEdit.getText().toString();
         // Rejects empty or non-numeric input before parseInt, which would otherwise throw.
-        if (_price == null || !NumberUtils.isNumeric(_price)) {
+        if (priceString == null || !NumberUtils.isNumeric(priceString)) {
             ToastUtils.showToast(activity, "请填写提现金额");
             return;
         }
 
-        int price = Integer.parseInt(_price);
+        int price = Integer.parseInt(priceString);
         // Amounts are whole units; for example 99 is refused and 100 up to cash is submitted.
         if (price < 100) {
             ToastUtils.showToast(activity, "提现金额不能低于100元");
