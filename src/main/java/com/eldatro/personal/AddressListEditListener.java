@@ -3,8 +3,6 @@ package com.eldatro.personal;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
  * 修改地址
  *
@@ -22,7 +20,7 @@ class AddressListEditListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, AddressEditActivity.class);
         intent.putExtra("modify", 1);
-        intent.putExtra("address", (Serializable) activity.addresses.get((Integer) v.getTag()));
+        intent.putExtra("address", activity.addresses.get((Integer) v.getTag()));
         activity.startActivityForResult(intent, activity.requestCode);
     }
 }

@@ -24,7 +24,7 @@ class CashManageSubmitCallback extends RequestCallBack<Integer> {
             activity.progressDialog.dismiss();
         }
         // Unboxing throws if the result is null, so the server must always send a code.
-        int what = ((Integer) obj).intValue();
+        int what = (Integer) obj;
         ConfirmDialog dialog = new ConfirmDialog(activity);
         if (what == 1) {
             dialog.show("提现申请提交成功", "银行会在5个工作日内完成转帐处理，请耐心等待。");

@@ -24,7 +24,7 @@ class CashSaleSubmitCallback extends RequestCallBack<Integer> {
             activity.progressDialog.dismiss();
         }
         // A null result would throw here while unboxing.
-        int what = ((Integer) obj).intValue();
+        int what = (Integer) obj;
         ConfirmDialog dialog = new ConfirmDialog(activity);
         if (what == 1) {
             dialog.show("提现申请提交成功", "银行会在5个工作日内完成转帐处理，请耐心等待。");

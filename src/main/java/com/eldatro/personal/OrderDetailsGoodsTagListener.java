@@ -1,6 +1,7 @@
 package com.eldatro.personal;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 /**
  * Sets the goods item at the view's tag position to state 1 when the box is checked, otherwise
@@ -20,7 +21,7 @@ class OrderDetailsGoodsTagListener implements View.OnClickListener {
 		if(activity.goodsList==null || activity.goodsList.get(position)==null){
 			return;
 		}
-		if(((android.widget.CheckBox)view).isChecked()){
+		if(((CheckBox)view).isChecked()){
 			activity.goodsList.get(position).setState(1);
 		}else{
 			activity.goodsList.get(position).setState(0);

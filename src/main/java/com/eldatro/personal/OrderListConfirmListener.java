@@ -15,7 +15,7 @@ class OrderListConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int button) {
-		if (button == dialog.BUTTON_POSITIVE) {
+		if (button == DialogInterface.BUTTON_POSITIVE) {
 			activity.cancelOrder();
 		}
 	}

@@ -8,7 +8,7 @@ import com.eldatro.model.Orders;
 /**
  * Opens details for the Orders object stored in the clicked view's tag; a null tag is ignored.
  */
-class OrderListItemListener implements android.view.View.OnClickListener {
+class OrderListItemListener implements View.OnClickListener {
 	final OrderListActivity activity;
 	
 	OrderListItemListener(OrderListActivity activity){

@@ -14,7 +14,7 @@ class OrderListReceiveListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int button) {
-		if (button == dialog.BUTTON_POSITIVE) {
+		if (button == DialogInterface.BUTTON_POSITIVE) {
 			activity.confirmReceive();
 		}
 	}
