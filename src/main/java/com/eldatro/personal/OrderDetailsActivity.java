@@ -292,8 +292,8 @@ public class OrderDetailsActivity extends Activity {
      */
     private View.OnClickListener backListener = new OrderDetailsBackListener(this);
     private View.OnClickListener buttonListener = new OrderDetailsActionListener(this);
-    private View.OnClickListener goodsCheckListener = new OrderDetailsGoodsTagListener(this);
-    DialogInterface.OnClickListener confirmListener = new OrderDetailsDialogListener(this);
+    private View.OnClickListener goodsCheckListener = new OrderDetailsGoodsCheckListener(this);
+    DialogInterface.OnClickListener confirmListener = new OrderDetailsReceiveListener(this);
     DialogInterface.OnClickListener cancelListener = new OrderDetailsCancelListener(this);
 
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Confirms receipt only when the positive button is pressed.
  */
-class OrderDetailsDialogListener implements DialogInterface.OnClickListener {
+class OrderDetailsReceiveListener implements DialogInterface.OnClickListener {
 	final OrderDetailsActivity activity;
 	
-	OrderDetailsDialogListener(OrderDetailsActivity activity){
+	OrderDetailsReceiveListener(OrderDetailsActivity activity){
 		this.activity=activity;
 	}
 	

@@ -7,10 +7,10 @@ import android.widget.CheckBox;
  * Sets the goods item at the view's tag position to state 1 when the box is checked, otherwise
  * to state 0.
  */
-class OrderDetailsGoodsTagListener implements View.OnClickListener {
+class OrderDetailsGoodsCheckListener implements View.OnClickListener {
 	final OrderDetailsActivity activity;
 	
-	OrderDetailsGoodsTagListener(OrderDetailsActivity activity){
+	OrderDetailsGoodsCheckListener(OrderDetailsActivity activity){
 		this.activity=activity;
 	}
 	
