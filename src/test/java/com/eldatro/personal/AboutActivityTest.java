@@ -14,7 +14,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** About us (job 1), from settings. */
+/** About us, from settings. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutActivityTest extends PhoneTest {
 

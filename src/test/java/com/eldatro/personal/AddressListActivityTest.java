@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Shipping addresses: listed, added, edited (jobs 3-5), and picked for an order (job 6). */
+/** Shipping addresses: listed, added, edited, and picked for an order. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddressListActivityTest extends PhoneTest {
 

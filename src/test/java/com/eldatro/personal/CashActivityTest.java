@@ -25,7 +25,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Withdrawals of management income (job 8) and of sales income (job 9), to the bound card. */
+/** Withdrawals of management income and of sales income, to the bound card. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CashActivityTest extends PhoneTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 
-/** Contact information (job 2), from the personal centre. */
+/** Contact information, from the personal centre. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ContactActivityTest extends PhoneTest {
 

@@ -22,7 +22,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The W-coin history (job 10), newest first and paged as it is scrolled. */
+/** The W-coin history, newest first and paged as it is scrolled. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CurrencyActivityTest extends PhoneTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** My downline (job 11): the members I brought in, by grade, with their counts on the tabs. */
+/** My downline: the members I brought in, by grade, with their counts on the tabs. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CustomerActivityTest extends PhoneTest {
 

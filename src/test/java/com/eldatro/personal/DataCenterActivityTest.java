@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** The data centre: incomes, boxes and sales (job 12), and its way to the withdrawals through a bound card (job 13). */
+/** The data centre: incomes, boxes and sales, and its way to the withdrawals through a bound card. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DataCenterActivityTest extends PhoneTest {
 

@@ -22,7 +22,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The flow card's code (job 14), for a member with a bound box. */
+/** The flow card's code, for a member with a bound box. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FlowActivityTest extends PhoneTest {
 

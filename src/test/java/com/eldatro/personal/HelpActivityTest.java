@@ -19,7 +19,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Help and FAQ (job 15), for anyone, paged as it is scrolled. */
+/** Help and FAQ, for anyone, paged as it is scrolled. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HelpActivityTest extends PhoneTest {
 

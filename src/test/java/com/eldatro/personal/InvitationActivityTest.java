@@ -17,7 +17,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The invitation terms (job 16): accepted, they lead to the member's QR code. */
+/** The invitation terms: accepted, they lead to the member's QR code. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class InvitationActivityTest extends PhoneTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
-/** My invitation QR code: shown (job 17), shared (18) and saved (19). */
+/** My invitation QR code: shown, shared and saved. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyQRCodeActivityTest extends PhoneTest {
 

@@ -30,7 +30,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** An order's details (job 24), its return of goods (25), and its pay (22) and receipt (23) actions. */
+/** An order's details, its return of goods, and its pay and receipt actions. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderDetailsActivityTest extends PhoneTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** My orders: browsed by state and paged (job 20), cancelled (21), paid from the list (22), received (23). */
+/** My orders: browsed by state and paged, cancelled, paid from the list, received. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderListActivityTest extends PhoneTest {
 

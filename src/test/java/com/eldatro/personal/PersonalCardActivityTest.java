@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** The withdrawal bank card: a bank picked from the bank list, the account checked and the card saved (job 7). */
+/** The withdrawal bank card: a bank picked from the bank list, the account checked and the card saved. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PersonalCardActivityTest extends PhoneTest {
 

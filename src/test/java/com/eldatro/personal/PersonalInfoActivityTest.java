@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** My profile (job 27): nickname (28), sex (29), birthday (30) and portrait (31). */
+/** My profile: nickname, sex, birthday and portrait. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PersonalInfoActivityTest extends PhoneTest {
 

@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipFile;
 
-/** Settings: app update (job 32), auto-update switch (33), the bound card (34), log out (35). */
+/** Settings: app update, auto-update switch, the bound card, log out. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PersonalSettingActivityTest extends PhoneTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 
-/** The business school page (job 37), from the personal centre. */
+/** The business school page, from the personal centre. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SchoolActivityTest extends PhoneTest {
 

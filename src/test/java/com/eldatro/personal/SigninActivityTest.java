@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.LocalDate;
 
-/** Daily sign-in (job 36): the streak, a sign-in that adds to it, and a second one the same day refused. */
+/** Daily sign-in: the streak, a sign-in that adds to it, and a second one the same day refused. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SigninActivityTest extends PhoneTest {
 

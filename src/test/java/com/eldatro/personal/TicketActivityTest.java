@@ -21,7 +21,7 @@ import backend.BackendServer;
 import org.junit.Test;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** My coupons (job 26), by state: not used, used, overdue. */
+/** My coupons, by state: not used, used, overdue. */
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TicketActivityTest extends PhoneTest {
 
