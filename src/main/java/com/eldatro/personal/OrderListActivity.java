@@ -56,7 +56,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
      * This is set when a request starts.
      */
     boolean loading = false;
-    boolean refreshing = false;
+    boolean finished = false;
     /**
      * The filter is -1 for all orders, or 0 to 3 for a single state. It comes from the "state"
      * extra, and the tab highlight is derived from it.
@@ -197,7 +197,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchAllOrders(member.getMemberId(), page, new OrderListFirstPageCallBack(this));
+        OrderApi.fetchAllOrders(member.getMemberId(), page, new OrderListAllCallBack(this));
     }
 
     /**
@@ -216,7 +216,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchWaitingOrders(member.getMemberId(), page, new OrderListNextPageCallBack(this));
+        OrderApi.fetchWaitingOrders(member.getMemberId(), page, new OrderListPendingCallBack(this));
     }
 
     /**
@@ -235,7 +235,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchPaidOrders(member.getMemberId(), page, new OrderListLoadCallback(this));
+        OrderApi.fetchPaidOrders(member.getMemberId(), page, new OrderListPaidCallback(this));
     }
 
     /**
@@ -254,7 +254,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchSentOrders(member.getMemberId(), page, new OrderListRefreshCallback(this));
+        OrderApi.fetchSentOrders(member.getMemberId(), page, new OrderListShippedCallback(this));
     }
 
     /**
@@ -273,7 +273,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
             showProgress();
         }
 
-        OrderApi.fetchFinishedOrders(member.getMemberId(), page, new OrderListMoreCallback(this));
+        OrderApi.fetchFinishedOrders(member.getMemberId(), page, new OrderListCompletedCallback(this));
     }
 
     /**
@@ -293,7 +293,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
     /**
      * 确认收货
      */
-    final void deleteOrder() {
+    final void confirmReceive() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showToast(this, "没有可用网络，请检查！");
             return;
@@ -461,7 +461,7 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
     @Override
     public void onScrollBottom() {
         // Reaching the bottom requests the next page for the current filter.
-        if (!loading && !refreshing) loadByState();
+        if (!loading && !finished) loadByState();
     }
 
     /**
@@ -498,6 +498,6 @@ public class OrderListActivity extends Activity implements CustomScrollView.OnSc
     private View.OnClickListener receiveListener = new ReceiveOrderClickListener(this);
     private View.OnClickListener orderClickListener = new OrderListItemListener(this);
     DialogInterface.OnClickListener cancelDialogListener = new OrderListConfirmListener(this);
-    DialogInterface.OnClickListener confirmDialogListener = new OrderListReloadListener(this);
-    DialogInterface.OnClickListener deleteDialogListener = new OrderListCancelListener(this);
+    DialogInterface.OnClickListener receiveDialogListener = new OrderListReceiveListener(this);
+    DialogInterface.OnClickListener dismissDialogListener = new OrderListCancelListener(this);
 }

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 /**
  * Confirms receipt only when the positive button is pressed.
  */
-class OrderDetailsDialogListener implements DialogInterface.OnClickListener {
+class OrderDetailsReceiveListener implements DialogInterface.OnClickListener {
 	final OrderDetailsActivity activity;
 	
-	OrderDetailsDialogListener(OrderDetailsActivity activity){
+	OrderDetailsReceiveListener(OrderDetailsActivity activity){
 		this.activity=activity;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int button) {
-		if (button == dialog.BUTTON_POSITIVE) {
+		if (button == DialogInterface.BUTTON_POSITIVE) {
 			activity.confirmReceive();
 		}
 		

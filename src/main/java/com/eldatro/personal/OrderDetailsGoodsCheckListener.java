@@ -1,15 +1,16 @@
 package com.eldatro.personal;
 
 import android.view.View;
+import android.widget.CheckBox;
 
 /**
  * Sets the goods item at the view's tag position to state 1 when the box is checked, otherwise
  * to state 0.
  */
-class OrderDetailsGoodsTagListener implements View.OnClickListener {
+class OrderDetailsGoodsCheckListener implements View.OnClickListener {
 	final OrderDetailsActivity activity;
 	
-	OrderDetailsGoodsTagListener(OrderDetailsActivity activity){
+	OrderDetailsGoodsCheckListener(OrderDetailsActivity activity){
 		this.activity=activity;
 	}
 	
@@ -20,7 +21,7 @@ class OrderDetailsGoodsTagListener implements View.OnClickListener {
 		if(activity.goodsList==null || activity.goodsList.get(position)==null){
 			return;
 		}
-		if(((android.widget.CheckBox)view).isChecked()){
+		if(((CheckBox)view).isChecked()){
 			activity.goodsList.get(position).setState(1);
 		}else{
 			activity.goodsList.get(position).setState(0);
