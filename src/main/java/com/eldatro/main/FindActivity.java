@@ -72,7 +72,7 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
         // The adapter gets findList itself, not a copy, so it must be created before any page
         // result is added to the list.
         findAdapter = new FindAdapter(this, findList,
-                commentClickListener, shareClickListener, deleteClickListener, listClickListener);
+                likeClickListener, downloadClickListener, shareClickListener, pictureClickListener);
         listView.setAdapter(findAdapter);
         listView.setOnScrollListener(this);
 
@@ -140,20 +140,20 @@ public class FindActivity extends Activity implements AbsListView.OnScrollListen
         FindApi.getFindList(this.typeId, this.pageIndex, new FindLoadCallback(this));
     }
 
-    private View.OnClickListener listClickListener = new PictureViewClickListener(this);
+    private View.OnClickListener pictureClickListener = new PictureViewClickListener(this);
 
-    private View.OnClickListener commentClickListener = new PositionClickListener(this);
+    private View.OnClickListener likeClickListener = new FindLikeClickListener(this);
 
-    private View.OnClickListener shareClickListener = new DownloadClickListener(this);
+    private View.OnClickListener downloadClickListener = new DownloadClickListener(this);
 
-    private View.OnClickListener deleteClickListener = new FindDeleteClickListener(this);
+    private View.OnClickListener shareClickListener = new FindShareClickListener(this);
 
     /**
-     * 删除发现
+     * 点赞发现
      *
      * @param findId
      */
-    void removeFind(int findId) {
+    void likeFind(int findId) {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.showMessage(this, "没有可用网络，请检查！");
             return;

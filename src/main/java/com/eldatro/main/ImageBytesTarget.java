@@ -10,19 +10,19 @@ import com.bumptech.glide.request.target.SimpleTarget;
  */
 class ImageBytesTarget extends SimpleTarget<byte[]> {
 	
-	final DownloadClickListener activity;
+	final DownloadClickListener listener;
 	
-	ImageBytesTarget(DownloadClickListener activity) {
-		this.activity = activity;
+	ImageBytesTarget(DownloadClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
-		activity.loadEnded(activity.activity.saveImage(resource));
+		listener.loadEnded(listener.activity.saveImage(resource));
     }
 
 	@Override
 	public void onLoadFailed(Exception e, Drawable errorDrawable) {
-		activity.loadEnded(false);
+		listener.loadEnded(false);
 	}
 }

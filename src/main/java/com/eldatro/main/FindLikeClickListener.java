@@ -2,11 +2,11 @@ package com.eldatro.main;
 
 import android.view.View;
 
-class PositionClickListener implements View.OnClickListener {
+class FindLikeClickListener implements View.OnClickListener {
 	
 	final FindActivity activity;
 	
-	PositionClickListener(FindActivity activity) {
+	FindLikeClickListener(FindActivity activity) {
 		this.activity = activity;
 	}
 
@@ -14,6 +14,6 @@ class PositionClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The tag must be an Integer; a null tag throws on unboxing.
 		int findId = (Integer) view.getTag();
-		activity.removeFind(findId);
+		activity.likeFind(findId);
 	}
 }

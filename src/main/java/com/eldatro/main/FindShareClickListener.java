@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.eldatro.model.Find;
 
-class FindDeleteClickListener implements View.OnClickListener {
+class FindShareClickListener implements View.OnClickListener {
 
 	final FindActivity activity;
 	
-	FindDeleteClickListener(FindActivity activity) {
+	FindShareClickListener(FindActivity activity) {
 		this.activity = activity;
 	}
 
