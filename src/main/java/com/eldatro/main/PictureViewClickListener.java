@@ -21,14 +21,14 @@ class PictureViewClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// tag format: "<find index>,<picture index>"
-		String s = (String)view.getTag();
-		if (s != null) {
-			String[] ss = s.split(",");
-			if (ss.length == 2) {
+		String tag = (String)view.getTag();
+		if (tag != null) {
+			String[] parts = tag.split(",");
+			if (parts.length == 2) {
 				// Both parts must be integers; a malformed number throws NumberFormatException.
-				int i = Integer.parseInt(ss[0]);
-				int p = Integer.parseInt(ss[1]);
-				Find find = activity.findList.get(i);
+				int findIndex = Integer.parseInt(parts[0]);
+				int pictureIndex = Integer.parseInt(parts[1]);
+				Find find = activity.findList.get(findIndex);
 				if (find != null && find.getPictureList() != null) {
 					List<String> urlList = new ArrayList<String>();
 					for (int n = 0; n < find.getPictureList().size(); n++) {
@@ -42,7 +42,7 @@ class PictureViewClickListener implements View.OnClickListener {
                  	bundle.putSerializable("urlList",(Serializable) urlList);
                  	intent.putExtra("bundle", bundle);
                  	// The viewer receives a one-based position, so picture 0 is sent as 1.
-                 	intent.putExtra("currItem", p + 1);
+                 	intent.putExtra("currItem", pictureIndex + 1);
 					activity.startActivity(intent);
 				}
 			}
