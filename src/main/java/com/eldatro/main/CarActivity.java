@@ -60,7 +60,7 @@ public class CarActivity extends Activity {
 	Animation slideAnimation;
 
 	private View.OnClickListener addClickListener = new VehicleClickListener(this);
-	private View.OnClickListener messageClickListener = new VehicleClickListener2(this);
+	private View.OnClickListener messageClickListener = new VehicleMessageClickListener(this);
 
 	private View.OnClickListener whereClickListener = new WhereClickListener(this);
 	private View.OnClickListener checkClickListener = new CheckClickListener(this);
@@ -74,8 +74,8 @@ public class CarActivity extends Activity {
 	private View.OnClickListener navClickListener = new NavigationClickListener(this);
 	private View.OnClickListener glassClickListener = new HidePanelClickListener(this);
 	private View.OnClickListener cancelClickListener = new HideOverlayClickListener(this);
-	private View.OnClickListener baiduClickListener = new HideAndCheckNavigationClickListener(this);
-	private View.OnClickListener gaodeClickListener = new HideAndCheckBackupClickListener(this);
+	private View.OnClickListener baiduClickListener = new BaiduNavigationClickListener(this);
+	private View.OnClickListener gaodeClickListener = new GaodeNavigationClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

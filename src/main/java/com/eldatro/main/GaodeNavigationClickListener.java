@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.eldatro.utils.AppInstallUtils;
 
-class HideAndCheckBackupClickListener implements View.OnClickListener {
+class GaodeNavigationClickListener implements View.OnClickListener {
 	final CarActivity activity;
 	
-	HideAndCheckBackupClickListener(CarActivity activity) {
+	GaodeNavigationClickListener(CarActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.eldatro.car.VehicleActivity;
 
-class VehicleClickListener2 implements View.OnClickListener {
+class VehicleMessageClickListener implements View.OnClickListener {
 
 	final CarActivity activity;
 	
-	VehicleClickListener2(CarActivity activity) {
+	VehicleMessageClickListener(CarActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.eldatro.utils.AppInstallUtils;
 
-class HideAndCheckNavigationClickListener implements View.OnClickListener {
+class BaiduNavigationClickListener implements View.OnClickListener {
 	final CarActivity activity;
 	
-	HideAndCheckNavigationClickListener(CarActivity activity) {
+	BaiduNavigationClickListener(CarActivity activity) {
 		this.activity = activity;
 	}
 	
