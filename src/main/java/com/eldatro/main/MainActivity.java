@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
         //构造4个Tab页
         ArrayList<View> views = new ArrayList<View>();
 
-        // The tab keys used here are the ones refreshShop, refreshCart and refreshPersonal look
+        // The tab keys used here are the ones refreshShop, refreshCar and refreshPersonal look
         // up, and the order here fixes the page indexes 0 to 3 used in onPageSelected.
         views.add(startTab("shop", new Intent(this, ShopActivity.class)));
         views.add(startTab("find", new Intent(this, FindActivity.class)));
@@ -139,13 +139,13 @@ public class MainActivity extends Activity {
         registerReceiver(messageReceiver, filter);
     }
 
-    private View.OnClickListener shopClickListener = new MainTab0ClickListener(this);
+    private View.OnClickListener shopClickListener = new ShopTabClickListener(this);
 
-    private View.OnClickListener findClickListener = new MainTab1ClickListener(this);
+    private View.OnClickListener findClickListener = new FindTabClickListener(this);
 
-    private View.OnClickListener carClickListener = new MainTab2ClickListener(this);
+    private View.OnClickListener carClickListener = new CarTabClickListener(this);
 
-    private View.OnClickListener personalClickListener = new MainTab3ClickListener(this);
+    private View.OnClickListener personalClickListener = new PersonalTabClickListener(this);
 
     /**
      * 高亮选中tab
@@ -207,9 +207,9 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * 刷新购物车页面
+     * 刷新汽车页面
      */
-    private void refreshCart() {
+    private void refreshCar() {
         CarActivity activity = (CarActivity) tabManager.getActivity("cart");
 
         activity.reload();
@@ -256,7 +256,7 @@ public class MainActivity extends Activity {
                     highlightTab(findIcon, findText);
                     break;
                 case 2:
-                    refreshCart();
+                    refreshCar();
                     highlightTab(carIcon, carText);
                     break;
                 case 3:
@@ -367,7 +367,7 @@ public class MainActivity extends Activity {
         if (this.currentTab == 0)
             this.refreshShop();
         if (this.currentTab == 2)
-            this.refreshCart();
+            this.refreshCar();
         if (this.currentTab == 3)
             this.refreshPersonal();
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches the pager to page 1 and highlights the find tab.
  */
-class MainTab1ClickListener implements android.view.View.OnClickListener {
+class FindTabClickListener implements android.view.View.OnClickListener {
 
     final MainActivity activity;
 
-    MainTab1ClickListener(MainActivity activity) {
+    FindTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

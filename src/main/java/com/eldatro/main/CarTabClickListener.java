@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches the pager to page 2 and highlights the car tab.
  */
-class MainTab2ClickListener implements android.view.View.OnClickListener {
+class CarTabClickListener implements android.view.View.OnClickListener {
 
     final MainActivity activity;
 
-    MainTab2ClickListener(MainActivity activity) {
+    CarTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

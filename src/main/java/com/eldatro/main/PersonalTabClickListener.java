@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches the pager to page 3 and highlights the personal tab.
  */
-class MainTab3ClickListener implements android.view.View.OnClickListener {
+class PersonalTabClickListener implements android.view.View.OnClickListener {
 
     final MainActivity activity;
 
-    MainTab3ClickListener(MainActivity activity) {
+    PersonalTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

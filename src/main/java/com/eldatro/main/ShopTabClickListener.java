@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches the pager to page 0 and highlights the shop tab.
  */
-class MainTab0ClickListener implements android.view.View.OnClickListener {
+class ShopTabClickListener implements android.view.View.OnClickListener {
 
     final MainActivity activity;
 
-    MainTab0ClickListener(MainActivity activity) {
+    ShopTabClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
