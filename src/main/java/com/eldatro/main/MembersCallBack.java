@@ -24,13 +24,13 @@ class MembersCallBack  extends RequestCallBack<Members> {
 			member.setPassword(password);
 			AppPreferences.saveLoginMember(activity, member);
 			AppDataCache.getInstance().setLoginMember(member);
-			activity.navigated = true;
+			activity.loggedIn = true;
 			
 			int updateApp = AppPreferences.getUpdateApp(activity);
 			// Flags an update only when updates are enabled (value 1) and the member's version
 			// exceeds AppConfig.appCode.
 			if(updateApp == 1 && member.getVersion() > AppConfig.appCode) {
-				activity.started = true;
+				activity.updateAvailable = true;
 			}
 		}
 	}

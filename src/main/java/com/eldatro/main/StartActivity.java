@@ -26,8 +26,8 @@ public class StartActivity extends Activity {
 	/**
 	 * These flags are read by the handler and the timer task to coordinate the startup flow.
 	 */
-	boolean started = false;
-	boolean navigated = false;
+	boolean updateAvailable = false;
+	boolean loggedIn = false;
 	private Timer splashTimer = null;
 	//0 本地保存的渠道号
 	private String channel = null;
@@ -54,7 +54,7 @@ public class StartActivity extends Activity {
 			autoLoginWithAccount(loginUser.getMobile(), loginUser.getPassword());
 		else {
 			//0 没有登录，则提交渠道号
-			fetchVersionAndLogin();
+			submitChannel();
 		}
 		
 		//-3 启动倒计时器
@@ -81,7 +81,7 @@ public class StartActivity extends Activity {
 	/**
 	 * -2.4.2 发起请求到远程服务器，提交渠道号
 	 */
-	private void fetchVersionAndLogin() {
+	private void submitChannel() {
 		if(networkAvailable) {
 			//0 重新读取渠道号
         	channel = AppPreferences.getToken(this);

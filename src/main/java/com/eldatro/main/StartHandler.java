@@ -18,7 +18,7 @@ class StartHandler extends Handler {
 		switch(msg.what) {
 		case 300:
 			//运行主框架
-			if(!activity.started) {
+			if(!activity.updateAvailable) {
 				activity.goToMain();
 			}
 			else {
