@@ -49,7 +49,7 @@ public class LuckActivity extends Activity {
     private Members member = null;
 
     ProgressDialog progressDialog = null;
-    int selectedIndex = 0;
+    int remainingDraws = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,15 +97,15 @@ public class LuckActivity extends Activity {
     /**
      * 请求抽奖
      */
-    final void requestPrize(int luckCount){
+    final void requestPrize(int prize){
         if(!NetworkUtils.isNetworkAvailable(this)){
             ToastUtils.showMessage(this, "没有可用网络，请检查！");
         } else {
             //展示正在加载对话框
             showProgress();
-            // The draw count is passed to the callback as well, so the result can be matched to
-            // the count that was sent.
-            LuckApi.addLuck(member.getMemberId(), luckCount, new LuckAwardCallback(this, luckCount));
+            // The prize is passed to the callback as well, so the result can be matched to
+            // the prize that was sent.
+            LuckApi.addLuck(member.getMemberId(), prize, new LuckAwardCallback(this, prize));
         }
     }
 

@@ -26,13 +26,13 @@ class LuckAwardCallback extends RequestCallBack<Integer> {
         if (result == 1) {
             ToastUtils.showToast(activity, "恭喜您中奖了" + this.prize + "W币");
             // One draw is used up; the remaining count decides whether the button stays enabled.
-            activity.selectedIndex--;
-            if (activity.selectedIndex <= 0) {
+            activity.remainingDraws--;
+            if (activity.remainingDraws <= 0) {
                 activity.notesView.setText("您今天的抽奖机会已经用完");
                 activity.startButton.setEnabled(false);
             } else {
                 activity.notesView.setText("您今天还有 "
-                        + activity.selectedIndex + " 次抽奖机会");
+                        + activity.remainingDraws + " 次抽奖机会");
                 activity.startButton.setEnabled(true);
             }
         } else {

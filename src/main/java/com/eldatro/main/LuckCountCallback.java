@@ -19,15 +19,15 @@ class LuckCountCallback extends RequestCallBack<Integer> {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
-        int time = (int) object;
+        int usedDraws = (int) object;
         // Negative or 3-and-over counts both mean no draws are left.
-        if (time >= 3 || time < 0) {
+        if (usedDraws >= 3 || usedDraws < 0) {
             activity.notesView.setText("您今天的抽奖机会已经用完");
         } else {
-            // Example: 1 used gives 3 - 1 = 2 remaining; selectedIndex holds the remaining count.
-            activity.selectedIndex = 3 - time;
-            if (activity.selectedIndex > 0 && activity.selectedIndex <= 3) {
-                activity.notesView.setText("您今天还有 " + activity.selectedIndex
+            // Example: 1 used gives 3 - 1 = 2 remaining; remainingDraws holds the remaining count.
+            activity.remainingDraws = 3 - usedDraws;
+            if (activity.remainingDraws > 0 && activity.remainingDraws <= 3) {
+                activity.notesView.setText("您今天还有 " + activity.remainingDraws
                         + " 次抽奖机会");
                 // The start button is only enabled here, when 1 to 3 draws remain.
                 activity.startButton.setEnabled(true);
