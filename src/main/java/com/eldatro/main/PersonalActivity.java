@@ -204,7 +204,7 @@ public class PersonalActivity extends Activity {
 
 	private View.OnClickListener orderListener = new PersonalOrderListClickListener(this);
 
-	private View.OnClickListener waitListener = new PersonalOrderAllClickListener(this);
+	private View.OnClickListener waitListener = new PersonalOrderUnpaidClickListener(this);
 
 	private View.OnClickListener sendListener = new PersonalOrderPendingClickListener(this);
 
@@ -350,8 +350,8 @@ public class PersonalActivity extends Activity {
 	 * Example: 12.31 + 3.0 = 15.31, shown as 15.4.
 	 */
 	private double totalIncome(Daily daily) {
-		BigDecimal b1 = new BigDecimal(daily.getMngIncome() + "");
-		BigDecimal b2 = new BigDecimal(daily.getSaleIncome() + "");
-		return b1.add(b2).setScale(1, BigDecimal.ROUND_UP).doubleValue();
+		BigDecimal mngIncome = new BigDecimal(daily.getMngIncome() + "");
+		BigDecimal saleIncome = new BigDecimal(daily.getSaleIncome() + "");
+		return mngIncome.add(saleIncome).setScale(1, BigDecimal.ROUND_UP).doubleValue();
 	}	
 }

@@ -8,11 +8,11 @@ import com.eldatro.personal.OrderListActivity;
 /**
  * Opens the order list with state 0, only for a logged-in user.
  */
-class PersonalOrderAllClickListener implements android.view.View.OnClickListener {
+class PersonalOrderUnpaidClickListener implements android.view.View.OnClickListener {
 
     final PersonalActivity activity;
 
-    PersonalOrderAllClickListener(PersonalActivity activity) {
+    PersonalOrderUnpaidClickListener(PersonalActivity activity) {
         this.activity = activity;
     }
 
