@@ -20,47 +20,47 @@ public class AppPreferences {
 	 * The member is stored as JSON; if serialization fails nothing is written and the earlier
 	 * value stays.
 	 */
-	public static void saveLoginMember(Context paramContext,
-			Members paramLoginMember) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveLoginMember(Context context,
+			Members member) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			String str = JSON.toJSONString(paramLoginMember);
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			String str = JSON.toJSONString(member);
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putString("login_member", str);
+			editor.putString("login_member", str);
 			// commit() writes synchronously on the calling thread, so the value is on disk when
 			// this returns.
-			localEditor.commit();
+			editor.commit();
 		} catch (Exception e) {
 		}
 	}
 
-	public static Members getLoginMember(Context paramContext) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
-		Members localLoginMember = null;
+	public static Members getLoginMember(Context context) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+		Members member = null;
 		try {
-			String str = localSharedPreferences.getString("login_member", "");
+			String str = preferences.getString("login_member", "");
 			// An empty or one-character string counts as "no member", so the method returns null;
 			// invalid JSON also returns null.
 			if ((str != null) && (str.length() > 1)) {
-				localLoginMember = (Members) JSON.parseObject(str,
+				member = JSON.parseObject(str,
 						Members.class);
 			}
 		} catch (Exception e) {
 		}
-		return localLoginMember;
+		return member;
 	}
 
-	public static void saveLocalCity(Context paramContext, String city) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveLocalCity(Context context, String city) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putString("local_city", city);
-			localEditor.commit();
+			editor.putString("local_city", city);
+			editor.commit();
 		} catch (Exception e) {
 		}
 	}
@@ -68,54 +68,54 @@ public class AppPreferences {
 	/**
 	 * Returns null when no city has been saved yet.
 	 */
-	public static String getLocalCity(Context paramContext) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static String getLocalCity(Context context) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		String str = null;
 		try {
-			str = localSharedPreferences.getString("local_city", null);
+			str = preferences.getString("local_city", null);
 		} catch (Exception e) {
 		}
 		return str;
 	}
 
 	// 保存经度
-	public static void saveLongitude(Context paramContext, String longitude) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveLongitude(Context context, String longitude) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putString("local_longitude", longitude);
-			localEditor.commit();
+			editor.putString("local_longitude", longitude);
+			editor.commit();
 		} catch (Exception e) {
 
 		}
 	}
 
 	// 保存纬度
-	public static void saveLatitude(Context paramContext, String latitude) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveLatitude(Context context, String latitude) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putString("local_latitude", latitude);
-			localEditor.commit();
+			editor.putString("local_latitude", latitude);
+			editor.commit();
 		} catch (Exception e) {
 
 		}
 	}
 
-	public static void saveVehicle(Context paramContext, Vehicle paramVehicle) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveVehicle(Context context, Vehicle vehicle) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			String str = JSON.toJSONString(paramVehicle);
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			String str = JSON.toJSONString(vehicle);
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putString("vehicle_member", str);
-			localEditor.commit();
+			editor.putString("vehicle_member", str);
+			editor.commit();
 		} catch (Exception e) {
 		}
 	}
@@ -124,29 +124,29 @@ public class AppPreferences {
 	 * Same rules as getLoginMember: returns null when nothing is stored or the JSON cannot be
 	 * parsed.
 	 */
-	public static Vehicle getVehicle(Context paramContext) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
-		Vehicle localVehicle = null;
+	public static Vehicle getVehicle(Context context) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+		Vehicle vehicle = null;
 		try {
-			String str = localSharedPreferences.getString("vehicle_member", "");
+			String str = preferences.getString("vehicle_member", "");
 			if ((str != null) && (str.length() > 1)) {
-				localVehicle = (Vehicle) JSON.parseObject(str, Vehicle.class);
+				vehicle = JSON.parseObject(str, Vehicle.class);
 			}
 		} catch (Exception e) {
 
 		}
-		return localVehicle;
+		return vehicle;
 	}
 
-	public static void saveToken(Context paramContext, String paramString) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveToken(Context context, String token) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putString("token_member", paramString);
-			localEditor.commit();
+			editor.putString("token_member", token);
+			editor.commit();
 		} catch (Exception e) {
 
 		}
@@ -155,27 +155,27 @@ public class AppPreferences {
 	/**
 	 * Returns an empty string, not null, when no token is stored.
 	 */
-	public static String getToken(Context paramContext) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static String getToken(Context context) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		String str = null;
 		try {
-			str = localSharedPreferences.getString("token_member", "");
+			str = preferences.getString("token_member", "");
 		} catch (Exception e) {
 
 		}
 		return str;
 	}
 
-	public static void saveCard(Context paramContext, Card Card) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveCard(Context context, Card card) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			String str = JSON.toJSONString(Card);
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			String str = JSON.toJSONString(card);
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putString("card_member", str);
-			localEditor.commit();
+			editor.putString("card_member", str);
+			editor.commit();
 		} catch (Exception e) {
 
 		}
@@ -184,30 +184,30 @@ public class AppPreferences {
 	/**
 	 * Returns null when no card is stored or the stored JSON cannot be parsed.
 	 */
-	public static Card getCard(Context paramContext) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
-		Card localCard = null;
+	public static Card getCard(Context context) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+		Card card = null;
 		try {
-			String str = localSharedPreferences.getString("card_member", "");
+			String str = preferences.getString("card_member", "");
 			if ((str != null) && (str.length() > 1)) {
-				localCard = (Card) JSON.parseObject(str,
+				card = JSON.parseObject(str,
 						Card.class);
 			}
 		} catch (Exception e) {
 
 		}
-		return localCard;
+		return card;
 	}
 
-	public static void saveUpdateApp(Context paramContext, int updApp) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
+	public static void saveUpdateApp(Context context, int updApp) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		try {
-			SharedPreferences.Editor localEditor = localSharedPreferences
+			SharedPreferences.Editor editor = preferences
 					.edit();
-			localEditor.putInt("update_app", updApp);
-			localEditor.commit();
+			editor.putInt("update_app", updApp);
+			editor.commit();
 		} catch (Exception e) {
 		}
 	}
@@ -216,14 +216,14 @@ public class AppPreferences {
 	 * Defaults to 1 when nothing has been saved; the 0 set before the read is returned only when
 	 * reading throws.
 	 */
-	public static int getUpdateApp(Context paramContext) {
-		SharedPreferences localSharedPreferences = paramContext
-				.getSharedPreferences(prefsName, 0);
-		int str = 0;
+	public static int getUpdateApp(Context context) {
+		SharedPreferences preferences = context
+				.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+		int updateApp = 0;
 		try {
-			str = localSharedPreferences.getInt("update_app", 1);
+			updateApp = preferences.getInt("update_app", 1);
 		} catch (Exception e) {
 		}
-		return str;
+		return updateApp;
 	}
 }
