@@ -31,35 +31,35 @@ public class ActivityStack {
 	 * Screens closed since the last call are dropped from the list first, so it holds no finished
 	 * screen for long.
 	 */
-	public void addActivity(Activity paramActivity) {
+	public void addActivity(Activity activity) {
 		for (Iterator<Activity> it = this.activities.iterator(); it.hasNext();) {
 			if (it.next().isFinishing())
 				it.remove();
 		}
-		this.activities.add(paramActivity);
+		this.activities.add(activity);
 	}
 
 	/**
 	 * Matches on a substring of the class name, and the last match in the list wins; closed screens
 	 * are skipped. Returns null when nothing matches or the lookup throws.
 	 */
-	public Activity findActivity(String paramString) {
-		Activity localActivity = null;
+	public Activity findActivity(String className) {
+		Activity found = null;
 		try {
 			for (Activity item : this.activities) {
 				if (!item.isFinishing() && item.getIntent().getComponent().getClassName()
-						.indexOf(paramString) >= 0)
-					localActivity = item;
+						.indexOf(className) >= 0)
+					found = item;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		return localActivity;
+		return found;
 	}
 
-	public void finishActivity(String paramString) {
-		Activity localActivity = findActivity(paramString);
-		if (localActivity != null)
-			localActivity.finish();
+	public void finishActivity(String className) {
+		Activity activity = findActivity(className);
+		if (activity != null)
+			activity.finish();
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class ActivityStack {
 				if (it != null)
 					it.finish();
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			System.exit(0);
 			System.gc();
 		} finally {

@@ -402,42 +402,42 @@ public class AppDataCache {
 	}
 
 	/**
-	 * paramInt is a list index from 0 to 8; any other value throws IndexOutOfBoundsException.
+	 * index is a list index from 0 to 8; any other value throws IndexOutOfBoundsException.
 	 * State 1 marks the slot as unread.
 	 */
-	public void updateNotice(int paramInt, String paramString) {
-		(this.notices.get(paramInt)).setContent(paramString);
-		(this.notices.get(paramInt)).setNoticeTime(DateUtils.getCurrentTime());
-		(this.notices.get(paramInt)).setState(1);
+	public void updateNotice(int index, String content) {
+		this.notices.get(index).setContent(content);
+		this.notices.get(index).setNoticeTime(DateUtils.getCurrentTime());
+		this.notices.get(index).setState(1);
 	}
 
 	/**
 	 * Resets the slot to state 0. The reset text differs from the initial text set in initNotices.
 	 */
-	public void clearNotice(int paramInt) {
-		(this.notices.get(paramInt)).setContent("暂无新内容");
-		(this.notices.get(paramInt)).setNoticeTime("");
-		(this.notices.get(paramInt)).setState(0);
+	public void clearNotice(int index) {
+		this.notices.get(index).setContent("暂无新内容");
+		this.notices.get(index).setNoticeTime("");
+		this.notices.get(index).setState(0);
 	}
 
 	/**
 	 * Returns true as soon as any slot has a state above 0.
 	 */
 	public boolean hasUnreadNotice() {
-		boolean bool = false;
+		boolean unread = false;
 		for (int i = 0; i < this.notices.size(); i++) {
-			if ((this.notices.get(i)).getState() > 0) {
-				bool = true;
+			if (this.notices.get(i).getState() > 0) {
+				unread = true;
 				break;
 			}
 		}
-		return bool;
+		return unread;
 	}
 
 	private void initHelpers() {
-		LocationHelper obj = new LocationHelper();
-		obj.requestIpLocation();
-		obj.startLocation();
+		LocationHelper locationHelper = new LocationHelper();
+		locationHelper.requestIpLocation();
+		locationHelper.startLocation();
 	}
 
 }

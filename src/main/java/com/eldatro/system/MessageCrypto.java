@@ -13,11 +13,11 @@ public class MessageCrypto {
 	 * Returns an empty string when CryptoUtil throws, so callers cannot tell a failure from an
 	 * empty result.
 	 */
-	public static String encrypt(String paramString) {
+	public static String encrypt(String message) {
 		String str = "";
-		paramString = secretPrefix + paramString;
+		message = secretPrefix + message;
 		try {
-			str = CryptoUtil.encrypt(paramString);
+			str = CryptoUtil.encrypt(message);
 		} catch (Exception e) {
 		}
 		return str;
@@ -26,11 +26,11 @@ public class MessageCrypto {
 	/**
 	 * The prefix is prepended to the input here as well, and any failure yields an empty string.
 	 */
-	public static String decrypt(String paramString) {
+	public static String decrypt(String message) {
 		String str = "";
-		paramString = secretPrefix + paramString;
+		message = secretPrefix + message;
 		try {
-			str = CryptoUtil.decrypt(paramString);
+			str = CryptoUtil.decrypt(message);
 		} catch (Exception e) {
 		}
 		return str;

@@ -11,17 +11,17 @@ import android.util.Log;
 class MessageReceiver extends BroadcastReceiver {
 	final MessageService service;
 
-	MessageReceiver(MessageService paramMessageService) {
-		this.service = paramMessageService;
+	MessageReceiver(MessageService service) {
+		this.service = service;
 	}
 
 	@Override
-	public void onReceive(Context paramContext, Intent paramIntent) {
+	public void onReceive(Context context, Intent intent) {
 		Log.e("fffff",
-				"onReceive-----------------------" + paramIntent.getAction());
-		String str = paramIntent.getStringExtra("remote");
+				"onReceive-----------------------" + intent.getAction());
+		String message = intent.getStringExtra("remote");
 		// The extra may be null when a broadcast lacks "remote"; it is enqueued unchanged.
-		this.service.messageCenter.enqueue(str);
+		this.service.messageCenter.enqueue(message);
 	}
 
 }
