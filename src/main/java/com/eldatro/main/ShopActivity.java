@@ -567,7 +567,7 @@ public class ShopActivity extends Activity implements CustomScrollView.OnScrollB
 	 */
 	@SuppressWarnings("deprecation")
 	private View createGoodsView(Goods goods) {
-		View item = (LayoutInflater.from(getApplicationContext())).inflate(R.layout.list_item_goods, null);
+		View item = LayoutInflater.from(getApplicationContext()).inflate(R.layout.list_item_goods, null);
 
 		ImageView img_goods = (ImageView) item.findViewById(R.id.img_goods);
 		TextView txt_name = (TextView) item.findViewById(R.id.txt_name);

@@ -39,8 +39,7 @@ public class MessageDispatcher {
 		// Holds at most 100 pending messages.
 		queue = new ArrayBlockingQueue<String>(100);
 		app = OBDApplication.getInstance();
-		Runnable run = new DispatchRunnable(this);
-		thread = new Thread(run);
+		thread = new Thread(new DispatchRunnable(this));
 		thread.start();
 	}
 
