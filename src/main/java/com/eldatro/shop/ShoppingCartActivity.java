@@ -53,7 +53,7 @@ public class ShoppingCartActivity extends Activity {
 		ActivityStack.getInstance().addActivity(this);
 		
 		listView=(ListView)findViewById(R.id.listView);
-		cartAdapter=new CartAdapter(this,goodsList,itemListener,numberListener,deleteListener,selectListener);
+		cartAdapter=new CartAdapter(this,goodsList,checkListener,removeListener,addListener,minusListener);
 		listView.setAdapter(cartAdapter);
 		
 		backButton=(Button)findViewById(R.id.but_back);
@@ -113,13 +113,13 @@ public class ShoppingCartActivity extends Activity {
 
 	private View.OnClickListener payListener=new ShoppingCartCheckoutListener(this);
 
-	private View.OnClickListener itemListener=new ShoppingCartCheckListener(this);
+	private View.OnClickListener checkListener=new ShoppingCartCheckListener(this);
 
-	private View.OnClickListener numberListener=new ShoppingCartRemoveListener(this);
+	private View.OnClickListener removeListener=new ShoppingCartRemoveListener(this);
 
-	private View.OnClickListener deleteListener=new ShoppingCartAddListener(this);
+	private View.OnClickListener addListener=new ShoppingCartAddListener(this);
 
-	private View.OnClickListener selectListener=new ShoppingCartMinusListener(this);
+	private View.OnClickListener minusListener=new ShoppingCartMinusListener(this);
 
 	/**
 	 * Reloads from the singleton first so the JSON reflects the latest quantities, then serialises
