@@ -8,32 +8,32 @@ import com.eldatro.utils.ToastUtils;
  */
 class OrderSubmitCallback extends RequestCallBack<String> {
 
-    final OrderSubmitClickListener activity;
+    final OrderSubmitClickListener listener;
 
-    OrderSubmitCallback(OrderSubmitClickListener activity) {
-        this.activity = activity;
+    OrderSubmitCallback(OrderSubmitClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(Object data) {
-        if (activity.activity.progressDialog != null) {
-            activity.activity.progressDialog.dismiss();
+        if (listener.activity.progressDialog != null) {
+            listener.activity.progressDialog.dismiss();
         }
 
         String orderId = (String) data;
         // Ids shorter than 10 characters are treated as a failed submission, not just null ones.
         if (orderId == null || orderId.length() < 10) {
-            ToastUtils.show(activity.activity, "订单提交失败，请重试！");
+            ToastUtils.show(listener.activity, "订单提交失败，请重试！");
         } else {
-            activity.activity.gotoPay(orderId);
+            listener.activity.gotoPay(orderId);
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        if (activity.activity.progressDialog != null) {
-            activity.activity.progressDialog.dismiss();
+        if (listener.activity.progressDialog != null) {
+            listener.activity.progressDialog.dismiss();
         }
-        ToastUtils.show(activity.activity, "订单提交失败，请重试！");
+        ToastUtils.show(listener.activity, "订单提交失败，请重试！");
     }
 }
