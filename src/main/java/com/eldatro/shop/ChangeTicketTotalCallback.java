@@ -21,9 +21,9 @@ class ChangeTicketTotalCallback extends RequestCallBack<Total> {
             activity.progressDialog.dismiss();
         }
 
-        Total coin = (Total) data;
-        if (coin != null) {
-            activity.showCoin(coin);
+        Total total = (Total) data;
+        if (total != null) {
+            activity.showCoin(total);
         }
     }
 

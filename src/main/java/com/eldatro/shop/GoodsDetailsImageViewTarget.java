@@ -18,9 +18,9 @@ class GoodsDetailsImageViewTarget extends com.bumptech.glide.request.target.Simp
      * place.
      */
     @Override
-    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable loadedBitmap,
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
             com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
-        imageView.setBackground(loadedBitmap);
+        imageView.setBackground(resource);
         activity.tempImage.setVisibility(View.GONE);
         activity.viewPager.setVisibility(View.VISIBLE);
     }

@@ -15,8 +15,8 @@ class GoodsListItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int tag = (Integer) view.getTag();
+        int typeId = (Integer) view.getTag();
 
-        activity.applyFilter(tag, null);
+        activity.applyFilter(typeId, null);
     }
 }

@@ -26,7 +26,7 @@ class TicketSelectConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         int number = 0;
         int value = 0;
-        int maxCoin = 0;
+        int totalQuota = 0;
         String recordId = "";
         for (int i = 0; i < activity.tickets.size(); i++) {
             if (activity.tickets.get(i).getSelected() == 1) {
@@ -35,7 +35,7 @@ class TicketSelectConfirmListener implements View.OnClickListener {
                 recordId += "," + activity.tickets.get(i).getRecordId();
                 number++;
                 value += activity.tickets.get(i).getMoney();
-                maxCoin += activity.tickets.get(i).getQuota();
+                totalQuota += activity.tickets.get(i).getQuota();
             }
         }
 
@@ -45,7 +45,7 @@ class TicketSelectConfirmListener implements View.OnClickListener {
         }
 
         // The summed ticket quotas may not exceed the order amount taken as an integer.
-        if (maxCoin > NumberUtils.toInt(activity.amount)) {
+        if (totalQuota > NumberUtils.toInt(activity.amount)) {
             ToastUtils.show(activity, "所选优惠券配额超限");
             return;
         }
