@@ -64,7 +64,7 @@ public class GoodsListActivity extends Activity{
 	 */
 	GoodsListCallBack callBack=null;
 	
-	private View.OnClickListener  typeClickListener=new GoodsListItemClickListener(this);
+	private View.OnClickListener  typeClickListener=new GoodsListTypeClickListener(this);
 	
     private View.OnClickListener backListener=new GoodsListBackListener(this);
 	
@@ -72,7 +72,7 @@ public class GoodsListActivity extends Activity{
 	
 	private View.OnClickListener cartListener=new GoodsListCartListener(this);
 	
-	private View.OnClickListener goodsCellListener=new GoodsAddToCartListener(this);
+	private View.OnClickListener addToCartListener=new GoodsAddToCartListener(this);
 	
 	private AdapterView.OnItemClickListener itemClickListener=new GoodsListGoodsItemClickListener(this);
 	
@@ -100,7 +100,7 @@ public class GoodsListActivity extends Activity{
 		searchButton.setOnClickListener(searchListener);
 		
 		gridView=(GridView)findViewById(R.id.gridView);
-		goodsAdapter=new GoodsAdapter(this,goodsList,goodsCellListener);
+		goodsAdapter=new GoodsAdapter(this,goodsList,addToCartListener);
 		gridView.setOnItemClickListener(itemClickListener);
 		gridView.setOnScrollListener(scrollListener);
 		gridView.setAdapter(goodsAdapter);

@@ -2,11 +2,11 @@ package com.eldatro.shop;
 
 import android.view.View;
 
-class GoodsListItemClickListener implements View.OnClickListener {
+class GoodsListTypeClickListener implements View.OnClickListener {
 
     final GoodsListActivity activity;
 
-    GoodsListItemClickListener(GoodsListActivity activity) {
+    GoodsListTypeClickListener(GoodsListActivity activity) {
         this.activity = activity;
     }
 
