@@ -18,11 +18,11 @@ class GoodsAddToCartListener implements OnClickListener {
 	public void onClick(View view) {
 		// The view's tag must hold the row's position in goodsList as an Integer; a missing tag
 		// throws on unboxing, and a stale position picks the wrong goods.
-		int i = ((Integer) view.getTag()).intValue();
-		Goods localGoods = (Goods) this.activity.goodsList.get(i);
+		int position = (Integer) view.getTag();
+		Goods goods = this.activity.goodsList.get(position);
 		// The badge count is refreshed only when the cart accepts the goods, so a failed add
 		// leaves the shown number unchanged.
-		if (ShoppingCart.getInstance().addToCart(localGoods)) {
+		if (ShoppingCart.getInstance().addToCart(goods)) {
 			this.activity.numberText.setText(String.valueOf(ShoppingCart
 					.getInstance().getNumbers()));
 			ToastUtils.showToast(this.activity, "商品已加入购物车");
