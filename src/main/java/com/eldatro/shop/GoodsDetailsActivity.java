@@ -123,10 +123,10 @@ public class GoodsDetailsActivity extends Activity{
 		// Those goods hide the code field, and other types show only the sale price.
 		if(goods.getTypeId()==9){
 			codeText.setVisibility(View.GONE);
-			priceText.setText(new StringBuilder().append(goods.getWbPrice()).append("w币").toString());
+			priceText.setText(goods.getWbPrice()+"w币");
 			wbPriceText.setText(" +￥"+goods.getSalePrice());
 		}else{
-			priceText.setText(new StringBuilder().append(goods.getSalePrice()).toString());
+			priceText.setText(String.valueOf(goods.getSalePrice()));
 		}
 		if(goods.getDepict()!=null && goods.getDepict().length()>1){
 		   depictText.setText(goods.getDepict());
