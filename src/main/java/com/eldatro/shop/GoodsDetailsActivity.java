@@ -55,7 +55,7 @@ public class GoodsDetailsActivity extends Activity{
 	
 	Goods goods=null;
 	
-	int pageIndex=0;
+	int addedCount=0;
 	List<ImageView> pageViews=new ArrayList<ImageView>();
 	
 	com.bumptech.glide.load.resource.drawable.GlideDrawable placeholder= null;

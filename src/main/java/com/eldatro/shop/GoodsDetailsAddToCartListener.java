@@ -14,13 +14,13 @@ class GoodsDetailsAddToCartListener implements View.OnClickListener {
     }
 
     /**
-     * On success, increments pageIndex and shows the cart's goods count in the cart label.
+     * On success, increments addedCount and shows the cart's goods count in the cart label.
      */
     @Override
     public void onClick(View view) {
         boolean success = ShoppingCart.getInstance().addToCart(activity.goods);
         if (success) {
-            activity.pageIndex++;
+            activity.addedCount++;
             activity.cartText.setText(String.valueOf(ShoppingCart.getInstance().getNumbers()));
             ToastUtils.show(activity, "商品已加入购物车");
         } else {
