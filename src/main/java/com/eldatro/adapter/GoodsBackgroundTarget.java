@@ -1,10 +1,14 @@
 package com.eldatro.adapter;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 /**
  * 将加载完成的图片设为商品图片的背景
  *
  */
-class GoodsBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+class GoodsBackgroundTarget extends SimpleTarget<GlideDrawable> {
     final GoodsAdapter adapter;
     private final GoodsAdapter.GoodsViewHolder holder;
 
@@ -17,8 +21,7 @@ class GoodsBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarg
      * Called when loading finishes: the image is set as the view's background, not as its content.
      */
     @Override
-    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
-            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
         holder.image.setBackground(resource);
     }
 

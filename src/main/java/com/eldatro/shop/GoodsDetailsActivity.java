@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.eldatro.api.GoodsApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Goods;
@@ -58,7 +59,7 @@ public class GoodsDetailsActivity extends Activity{
 	int addedCount=0;
 	List<ImageView> pageViews=new ArrayList<ImageView>();
 	
-	com.bumptech.glide.load.resource.drawable.GlideDrawable placeholder= null;
+	GlideDrawable placeholder= null;
 	
 	private View.OnClickListener backListener=new GoodsDetailsBackListener(this);
 	

@@ -1,6 +1,10 @@
 package com.eldatro.shop;
 
-class GoodsDetailsBackgroundTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+class GoodsDetailsBackgroundTarget extends SimpleTarget<GlideDrawable> {
 
     final GoodsDetailsActivity activity;
 
@@ -12,8 +16,7 @@ class GoodsDetailsBackgroundTarget extends com.bumptech.glide.request.target.Sim
      * Keeps the resource as the placeholder and shows it behind the gallery while images load.
      */
     @Override
-    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
-            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
         activity.placeholder = resource;
         activity.tempImage.setBackground(resource);
     }

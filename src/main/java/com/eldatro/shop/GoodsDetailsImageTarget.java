@@ -2,7 +2,10 @@ package com.eldatro.shop;
 
 import android.graphics.Bitmap;
 
-class GoodsDetailsImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+class GoodsDetailsImageTarget extends SimpleTarget<Bitmap> {
 
     final GoodsDetailsActivity activity;
     private final ResizableImageView imageView;
@@ -16,7 +19,7 @@ class GoodsDetailsImageTarget extends com.bumptech.glide.request.target.SimpleTa
      * Glide target that puts the loaded bitmap into the given resizable image view.
      */
     @Override
-    public void onResourceReady(Bitmap loadedBitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap loadedBitmap, GlideAnimation<? super Bitmap> transition) {
 
         imageView.setImageBitmap(loadedBitmap);
     }

@@ -3,7 +3,11 @@ package com.eldatro.shop;
 import android.view.View;
 import android.widget.ImageView;
 
-class GoodsDetailsImageViewTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+class GoodsDetailsImageViewTarget extends SimpleTarget<GlideDrawable> {
 
     final GoodsDetailsActivity activity;
     private final ImageView imageView;
@@ -18,8 +22,7 @@ class GoodsDetailsImageViewTarget extends com.bumptech.glide.request.target.Simp
      * place.
      */
     @Override
-    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
-            com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
         imageView.setBackground(resource);
         activity.tempImage.setVisibility(View.GONE);
         activity.viewPager.setVisibility(View.VISIBLE);
