@@ -75,14 +75,14 @@ public class ResizableImageView extends ImageView {
 	 * minimum size.
 	 */
 	private void  resizeToWidth() {
-        float screen=(float)currentDrawable.getMinimumHeight()/(float)currentDrawable.getMinimumWidth()*(float)screenWidth;
+        float height=(float)currentDrawable.getMinimumHeight()/currentDrawable.getMinimumWidth()*screenWidth;
         ViewGroup.LayoutParams params;
         if (getParent() instanceof RelativeLayout) {
-              params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)screen);
+              params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)height);
               setLayoutParams(params);
         }
         if(getParent() instanceof LinearLayout){
-              params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)screen);
+              params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)height);
               setLayoutParams(params);
         }
     }
