@@ -43,7 +43,7 @@ public class ProvinceAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Each call inflates a fresh row and ignores convertView, so rows are never reused.
 		ProvinceHolder holder = new ProvinceHolder();
-		convertView = (View) LayoutInflater.from(context).inflate(
+		convertView = LayoutInflater.from(context).inflate(
 				R.layout.list_item_simple, null);
 		holder.nameView = (TextView) convertView.findViewById(R.id.txt_content);
 		// The list must be non-null here; getCount returns zero for null, so the list view never

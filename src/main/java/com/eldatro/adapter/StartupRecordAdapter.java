@@ -50,7 +50,7 @@ public class StartupRecordAdapter extends BaseAdapter {
 			holder = (StartupRecordHolder) convertView.getTag();
 		} else {
 			holder = new StartupRecordHolder();
-			convertView = (View) LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.list_item_information, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id.txt_name);
 			holder.contentView = (TextView) convertView

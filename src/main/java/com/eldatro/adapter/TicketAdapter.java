@@ -53,7 +53,7 @@ public class TicketAdapter extends BaseAdapter {
 			holder = (TicketHolder) convertView.getTag();
 		} else {
 			holder = new TicketHolder();
-			convertView = (View) LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.list_item_ticket, null);
 			holder.background = (LinearLayout) convertView
 					.findViewById(R.id.lay_bg);

@@ -51,7 +51,7 @@ public class TicketSelectAdapter extends BaseAdapter {
 			holder = (TicketSelectHolder) convertView.getTag();
 		} else {
 			holder = new TicketSelectHolder();
-			convertView = (View) LayoutInflater.from(context).inflate(
+			convertView = LayoutInflater.from(context).inflate(
 					R.layout.list_ticket_select, null);
 			holder.checkBox = (CheckBox) convertView
 					.findViewById(R.id.checkBox);
