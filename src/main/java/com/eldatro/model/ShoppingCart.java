@@ -175,14 +175,14 @@ public class ShoppingCart {
 		if (group1 && group2 && group3) {
 			ret = false;
 		} else {
-			int _group = 0;
+			int groupCount = 0;
 			if (group1)
-				_group++;
+				groupCount++;
 			if (group2)
-				_group++;
+				groupCount++;
 			if (group3)
-				_group++;
-			if (_group != 1)
+				groupCount++;
+			if (groupCount != 1)
 				ret = false;
 		}
 		return ret;
