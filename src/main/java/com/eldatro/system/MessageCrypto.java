@@ -17,7 +17,7 @@ public class MessageCrypto {
 		String str = "";
 		paramString = secretPrefix + paramString;
 		try {
-			str = CryptoUtil.encrypt(paramString);
+			str = CryptoUtil.sha256(paramString);
 		} catch (Exception e) {
 		}
 		return str;
@@ -30,7 +30,7 @@ public class MessageCrypto {
 		String str = "";
 		paramString = secretPrefix + paramString;
 		try {
-			str = CryptoUtil.decrypt(paramString);
+			str = CryptoUtil.md5(paramString);
 		} catch (Exception e) {
 		}
 		return str;

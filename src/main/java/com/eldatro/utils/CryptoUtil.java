@@ -4,15 +4,15 @@ import java.security.MessageDigest;
 
 /**
  * The two request sign functions: one-way digests given as lowercase hex, so a sign can go into
- * a query unencoded. encrypt is SHA-256, decrypt is MD5.
+ * a query unencoded.
  */
 public class CryptoUtil {
 
-	public static String encrypt(String text) throws Exception {
+	public static String sha256(String text) throws Exception {
 		return digest("SHA-256", text);
 	}
 
-	public static String decrypt(String text) throws Exception {
+	public static String md5(String text) throws Exception {
 		return digest("MD5", text);
 	}
 
