@@ -202,12 +202,12 @@ public class ShoppingCart {
 		return ret;
 	}
 
-	public void deleteGoodsForSubmit(String str) {
+	public void deleteGoodsForSubmit(String goodsJson) {
 		// Quotes are stripped so a JSON fragment like "goodsId":12 matches goodsId:12. The whole id
 		// must match: id 1 does not match goodsId:12.
-		str = str.replace("\"", "");
+		goodsJson = goodsJson.replace("\"", "");
 		for (int i = 0; i < goodsList.size(); i++) {
-			if (str.matches("(?s).*goodsId:" + goodsList.get(i).getGoodsId() + "(?!\\d).*")) {
+			if (goodsJson.matches("(?s).*goodsId:" + goodsList.get(i).getGoodsId() + "(?!\\d).*")) {
 				goodsList.remove(i);
 				// Step back so the item shifted into this slot is still checked.
 				i--;

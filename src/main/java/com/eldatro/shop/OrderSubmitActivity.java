@@ -46,7 +46,7 @@ public class OrderSubmitActivity extends Activity {
 	double amount=0.00d;
 	int wb=0;
 	private String title="";
-	String goods="";
+	String goodsJson="";
 	ProgressDialog progressDialog=null;
 	
 	@Override
@@ -85,7 +85,7 @@ public class OrderSubmitActivity extends Activity {
 		wb=intent.getIntExtra("wb", 0);
 		title=intent.getStringExtra("title");
 		typeId=intent.getIntExtra("typeId", 0);
-		goods=intent.getStringExtra("goods");
+		goodsJson=intent.getStringExtra("goods");
 		
 		this.refreshView();
 	}
@@ -93,7 +93,7 @@ public class OrderSubmitActivity extends Activity {
 	private void refreshView(){
 		// Pay is disabled without a logged-in member, selected goods, at least one item, or an
 		// amount of at least 1.
-		if(member==null||goods==null||number<1||amount<1){
+		if(member==null||goodsJson==null||number<1||amount<1){
 			payButton.setEnabled(false);
 			return;
 		}
@@ -154,7 +154,7 @@ public class OrderSubmitActivity extends Activity {
 		intent.putExtra("typeId", typeId);
 		startActivity(intent);
 		
-		ShoppingCart.getInstance().deleteGoodsForSubmit(goods);
+		ShoppingCart.getInstance().deleteGoodsForSubmit(goodsJson);
 		Activity cart=ActivityStack.getInstance().findActivity("ShoppingCartActivity");
 		if(cart!=null){
 			cart.finish();

@@ -51,7 +51,7 @@ class OrderSubmitClickListener implements View.OnClickListener {
 
         // The amount is passed twice as a string, once for each of two price arguments.
         OrderApi.addOrder(activity.typeId, activity.member.getMemberId(), activity.number, String.valueOf(activity.amount), String.valueOf(activity.amount), activity.wb, address, name, phone,
-                activity.goods, new OrderSubmitCallback(this));
+                activity.goodsJson, new OrderSubmitCallback(this));
 
     }
 

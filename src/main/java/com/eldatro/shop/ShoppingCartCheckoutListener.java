@@ -28,10 +28,10 @@ class ShoppingCartCheckoutListener implements View.OnClickListener {
             return;
 
         String title = activity.totalNumber + "件商品";
-        String goods = activity.buildGoodsJson();
+        String goodsJson = activity.buildGoodsJson();
 
         // A goods JSON under 10 characters is taken to mean nothing is selected.
-        if (goods == null || goods.length() < 10) {
+        if (goodsJson == null || goodsJson.length() < 10) {
             ToastUtils.show(activity, "请选择结算的商品");
             return;
         }
@@ -56,7 +56,7 @@ class ShoppingCartCheckoutListener implements View.OnClickListener {
         intent.putExtra("wb", activity.totalWb);
         intent.putExtra("title", title);
         intent.putExtra("typeId", typeId);
-        intent.putExtra("goods", goods);
+        intent.putExtra("goods", goodsJson);
 
         activity.startActivity(intent);
     }
