@@ -175,14 +175,14 @@ public class ShoppingCart {
 		if (group1 && group2 && group3) {
 			ret = false;
 		} else {
-			int _group = 0;
+			int groupCount = 0;
 			if (group1)
-				_group++;
+				groupCount++;
 			if (group2)
-				_group++;
+				groupCount++;
 			if (group3)
-				_group++;
-			if (_group != 1)
+				groupCount++;
+			if (groupCount != 1)
 				ret = false;
 		}
 		return ret;
@@ -202,12 +202,12 @@ public class ShoppingCart {
 		return ret;
 	}
 
-	public void deleteGoodsForSubmit(String str) {
+	public void deleteGoodsForSubmit(String goodsJson) {
 		// Quotes are stripped so a JSON fragment like "goodsId":12 matches goodsId:12. The whole id
 		// must match: id 1 does not match goodsId:12.
-		str = str.replace("\"", "");
+		goodsJson = goodsJson.replace("\"", "");
 		for (int i = 0; i < goodsList.size(); i++) {
-			if (str.matches("(?s).*goodsId:" + goodsList.get(i).getGoodsId() + "(?!\\d).*")) {
+			if (goodsJson.matches("(?s).*goodsId:" + goodsList.get(i).getGoodsId() + "(?!\\d).*")) {
 				goodsList.remove(i);
 				// Step back so the item shifted into this slot is still checked.
 				i--;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.eldatro.api.GoodsApi;
 import com.eldatro.main.R;
 import com.eldatro.model.Goods;
@@ -55,10 +56,10 @@ public class GoodsDetailsActivity extends Activity{
 	
 	Goods goods=null;
 	
-	int pageIndex=0;
+	int addedCount=0;
 	List<ImageView> pageViews=new ArrayList<ImageView>();
 	
-	com.bumptech.glide.load.resource.drawable.GlideDrawable placeholder= null;
+	GlideDrawable placeholder= null;
 	
 	private View.OnClickListener backListener=new GoodsDetailsBackListener(this);
 	
@@ -123,10 +124,10 @@ public class GoodsDetailsActivity extends Activity{
 		// Those goods hide the code field, and other types show only the sale price.
 		if(goods.getTypeId()==9){
 			codeText.setVisibility(View.GONE);
-			priceText.setText(new StringBuilder().append(goods.getWbPrice()).append("w币").toString());
+			priceText.setText(goods.getWbPrice()+"w币");
 			wbPriceText.setText(" +￥"+goods.getSalePrice());
 		}else{
-			priceText.setText(new StringBuilder().append(goods.getSalePrice()).toString());
+			priceText.setText(String.valueOf(goods.getSalePrice()));
 		}
 		if(goods.getDepict()!=null && goods.getDepict().length()>1){
 		   depictText.setText(goods.getDepict());

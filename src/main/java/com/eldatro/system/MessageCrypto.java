@@ -17,7 +17,7 @@ public class MessageCrypto {
 		String str = "";
 		message = secretPrefix + message;
 		try {
-			str = CryptoUtil.encrypt(message);
+			str = CryptoUtil.sha256(message);
 		} catch (Exception e) {
 		}
 		return str;
@@ -30,7 +30,7 @@ public class MessageCrypto {
 		String str = "";
 		message = secretPrefix + message;
 		try {
-			str = CryptoUtil.decrypt(message);
+			str = CryptoUtil.md5(message);
 		} catch (Exception e) {
 		}
 		return str;

@@ -2,11 +2,11 @@ package com.eldatro.shop;
 
 import android.view.View;
 
-class GoodsListItemClickListener implements View.OnClickListener {
+class GoodsListTypeClickListener implements View.OnClickListener {
 
     final GoodsListActivity activity;
 
-    GoodsListItemClickListener(GoodsListActivity activity) {
+    GoodsListTypeClickListener(GoodsListActivity activity) {
         this.activity = activity;
     }
 
@@ -15,8 +15,8 @@ class GoodsListItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int tag = (Integer) view.getTag();
+        int typeId = (Integer) view.getTag();
 
-        activity.applyFilter(tag, null);
+        activity.applyFilter(typeId, null);
     }
 }
