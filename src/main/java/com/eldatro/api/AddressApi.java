@@ -18,7 +18,7 @@ public class AddressApi {
      */
     public static void getAddressList(int memberId, RequestCallBack<Address> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(String.valueOf(memberId));
+        String enData = MessageCrypto.md5Sign(String.valueOf(memberId));
 
         String url = "http://server.example/api/addressList?"
                 + "memberId=" + memberId
@@ -41,7 +41,7 @@ public class AddressApi {
      */
     public static void addAddress(int memberId, String name, String address, String mobile, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(address + memberId + mobile + name);
+        String enData = MessageCrypto.md5Sign(address + memberId + mobile + name);
 
         String url = "http://server.example/api/addressAdd";
         OkHttpUtils
@@ -67,7 +67,7 @@ public class AddressApi {
      */
     public static void updateAddress(int addressId, String name, String address, String mobile, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(address + addressId + mobile + name);
+        String enData = MessageCrypto.md5Sign(address + addressId + mobile + name);
 
         String url = "http://server.example/api/addressUpdate";
         OkHttpUtils

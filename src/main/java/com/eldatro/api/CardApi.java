@@ -17,7 +17,7 @@ public class CardApi {
      */
     public static void getCard(int memberId, RequestCallBack<Card> callback) {
         // The member ID's text is both the query value and the sign input.
-        String url = "https://m.obd-service.example/api/memberCard?memberId=" + memberId + "&sign=" + MessageCrypto.decrypt(String.valueOf(memberId));
+        String url = "https://m.obd-service.example/api/memberCard?memberId=" + memberId + "&sign=" + MessageCrypto.md5Sign(String.valueOf(memberId));
         OkHttpUtils.get().url(url).build().execute(new CardCallback(callback));
     }
 
@@ -41,7 +41,7 @@ public class CardApi {
                 .addParams("bankName", bankName)
                 .addParams("accounts", accounts)
                 .addParams("name", name)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new CardAddCallback(callback));
     }
@@ -66,7 +66,7 @@ public class CardApi {
                 .addParams("bankName", bankName)
                 .addParams("accounts", accounts)
                 .addParams("name", name)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new CardUpdateCallback(callback));
     }
@@ -76,7 +76,7 @@ public class CardApi {
      */
     public static void getBankList(RequestCallBack<Bank> callback) {
         // The fixed endpoint name is the sign input.
-        String url = "https://m.obd-service.example/api/getBankList?sign=" + MessageCrypto.decrypt("getBankList");
+        String url = "https://m.obd-service.example/api/getBankList?sign=" + MessageCrypto.md5Sign("getBankList");
         OkHttpUtils.get().url(url).build().execute(new BankListCallback(callback));
     }
 }

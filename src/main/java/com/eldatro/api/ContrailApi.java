@@ -9,7 +9,7 @@ import com.eldatro.system.MessageCrypto;
 public class ContrailApi {
 
     public static void getContrailList(int memberId, int page, RequestCallBack<Contrail> callBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://m.carlink.example/api/getContrailList?"
                 + "memberId=" + memberId
                 + "&page=" + page + "&sign=" + sign;
@@ -17,7 +17,7 @@ public class ContrailApi {
     }
 
     public static void getPointListByBatch(int memberId, String batch, RequestCallBack<Point> callBack) {
-        String sign = MessageCrypto.decrypt(batch + "" + memberId);
+        String sign = MessageCrypto.md5Sign(batch + "" + memberId);
         String url = "http://m.carlink.example/api/getPointListBatch?"
                 + "memberId=" + memberId
                 + "&batch=" + batch

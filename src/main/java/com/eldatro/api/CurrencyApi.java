@@ -7,6 +7,6 @@ import com.eldatro.system.MessageCrypto;
 
 public class CurrencyApi {
     public static void getCurrencyList(int memberId, int page, RequestCallBack<Currency> callback) {
-        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getCurrencyListMember?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.decrypt(memberId + "" + page)).build().execute(new CurrencyListCallback(callback));
+        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getCurrencyListMember?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.md5Sign(memberId + "" + page)).build().execute(new CurrencyListCallback(callback));
     }
 }

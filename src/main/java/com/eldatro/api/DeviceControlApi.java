@@ -9,7 +9,7 @@ public class DeviceControlApi {
     public static void updateWaterTemperature(int memberId, String deviceId, int waterSwitch, int warnTemp,
                                               RequestCallBack<Integer> callBack) {
         String temp = deviceId + "" + memberId + "" + waterSwitch + "" + warnTemp;
-        String sign = MessageCrypto.encrypt(temp);
+        String sign = MessageCrypto.sha256Sign(temp);
         OkHttpUtils.post().url("http://m.carlink.example/api/updateWaterTemperature")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
@@ -21,7 +21,7 @@ public class DeviceControlApi {
     public static void updateBatteryFault(int memberId, String deviceId, int voltageFault,
                                           RequestCallBack<Integer> callBack) {
         String temp = deviceId + "" + memberId + "" + voltageFault;
-        String sign = MessageCrypto.encrypt(temp);
+        String sign = MessageCrypto.sha256Sign(temp);
         OkHttpUtils.post().url("http://m.carlink.example/api/updateBatteryFault")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
@@ -32,7 +32,7 @@ public class DeviceControlApi {
     public static void updateParkingSetting(int memberId, String deviceId, int parkSwitch, int parkStrong,
                                             RequestCallBack<Integer> callBack) {
         String temp = deviceId + "" + memberId + "" + parkSwitch + "" + parkStrong;
-        String sign = MessageCrypto.encrypt(temp);
+        String sign = MessageCrypto.sha256Sign(temp);
         OkHttpUtils.post().url("http://m.carlink.example/api/updateParkingSetting")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
@@ -44,7 +44,7 @@ public class DeviceControlApi {
     public static void updateRunSetting(int memberId, String deviceId, int runSwitch, int runStrong,
                                         RequestCallBack<Integer> callBack) {
         String temp = deviceId + "" + memberId + "" + runSwitch + "" + runStrong;
-        String sign = MessageCrypto.encrypt(temp);
+        String sign = MessageCrypto.sha256Sign(temp);
         OkHttpUtils.post().url("http://m.carlink.example/api/updateRunSetting")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
@@ -56,7 +56,7 @@ public class DeviceControlApi {
     public static void updateStartStopSwitch(int memberId, String deviceId, int startStop,
                                              RequestCallBack<Integer> callBack) {
         String temp = deviceId + "" + memberId + "" + startStop;
-        String sign = MessageCrypto.encrypt(temp);
+        String sign = MessageCrypto.sha256Sign(temp);
         OkHttpUtils.post().url("http://m.carlink.example/api/updateStartStopSwitch")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
@@ -67,7 +67,7 @@ public class DeviceControlApi {
     public static void updateVoiceRemind(int memberId, int voice,
                                          RequestCallBack<Integer> callBack) {
         String temp = memberId + "" + voice;
-        String sign = MessageCrypto.encrypt(temp);
+        String sign = MessageCrypto.sha256Sign(temp);
         OkHttpUtils.post().url("http://m.carlink.example/api/updateVoiceRemind")
                 .addParams("memberId", memberId + "")
                 .addParams("voice", voice + "")

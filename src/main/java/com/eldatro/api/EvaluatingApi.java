@@ -9,14 +9,14 @@ import com.eldatro.system.MessageCrypto;
 
 public class EvaluatingApi {
     public static void getDriveEvaluating(int memberId, int days, RequestCallBack<Evaluating> callback) {
-        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getDriveEvaluating?memberId=" + memberId + "&days=" + days + "&sign=" + MessageCrypto.decrypt(days + "" + memberId)).build().execute(new EvaluatingCallback(callback));
+        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getDriveEvaluating?memberId=" + memberId + "&days=" + days + "&sign=" + MessageCrypto.md5Sign(days + "" + memberId)).build().execute(new EvaluatingCallback(callback));
     }
 
     public static void getCivilizeResult(int memberId, RequestCallBack<Civilize> callback) {
-        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getCivilizeDriveResult?memberId=" + memberId + "&sign=" + MessageCrypto.decrypt(memberId + "")).build().execute(new CivilizeCallback(callback));
+        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getCivilizeDriveResult?memberId=" + memberId + "&sign=" + MessageCrypto.md5Sign(memberId + "")).build().execute(new CivilizeCallback(callback));
     }
 
     public static void getEconomyResult(int memberId, RequestCallBack<Economy> callback) {
-        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getEconomyOilResult?memberId=" + memberId + "&sign=" + MessageCrypto.decrypt(memberId + "")).build().execute(new EconomyCallback(callback));
+        OkHttpUtils.get().url("http://m.vehicle-service.example/api/getEconomyOilResult?memberId=" + memberId + "&sign=" + MessageCrypto.md5Sign(memberId + "")).build().execute(new EconomyCallback(callback));
     }
 }

@@ -19,7 +19,7 @@ public class FindApi {
      */
     public static void getFindList(int typeId, int page, RequestCallBack<Find> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(page + String.valueOf(typeId));
+        String enData = MessageCrypto.md5Sign(page + String.valueOf(typeId));
 
         String url = "http://server.example/api/findList?"
                 + "typeId=" + typeId
@@ -40,7 +40,7 @@ public class FindApi {
      */
     public static void praiseFind(int findId, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(String.valueOf(findId));
+        String enData = MessageCrypto.md5Sign(String.valueOf(findId));
 
         String url = "http://server.example/api/findPraise";
         OkHttpUtils

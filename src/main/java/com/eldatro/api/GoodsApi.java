@@ -25,7 +25,7 @@ public class GoodsApi {
     public static void getGoodsList(String keyword, int typeId, int page, RequestCallBack<Goods> callback) {
 
         // 计算签名
-        String enData = MessageCrypto.decrypt(page + String.valueOf(typeId));
+        String enData = MessageCrypto.md5Sign(page + String.valueOf(typeId));
 
         String url = "http://server.example/api/getGoodsList?typeId=" + typeId + "&page=" + page + "&sign=" + enData;
         if (keyword != null && keyword.length() > 0) {
@@ -36,7 +36,7 @@ public class GoodsApi {
             } catch (UnsupportedEncodingException e) {
                 encodedKeyword = keyword;
             }
-            url = "http://server.example/api/getGoodsListSearch?keyword=" + encodedKeyword + "&page=" + page + "&sign=" + MessageCrypto.decrypt(keyword + page);
+            url = "http://server.example/api/getGoodsListSearch?keyword=" + encodedKeyword + "&page=" + page + "&sign=" + MessageCrypto.md5Sign(keyword + page);
         }
 
         OkHttpUtils
@@ -54,7 +54,7 @@ public class GoodsApi {
      */
     public static void getGoodsDetails(int goodsId, RequestCallBack<Goods> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(String.valueOf(goodsId));
+        String enData = MessageCrypto.md5Sign(String.valueOf(goodsId));
 
         String url = "http://server.example/api/getGoodsDetails?goodsId=" + goodsId + "&sign=" + enData;
         OkHttpUtils
@@ -71,7 +71,7 @@ public class GoodsApi {
      */
     public static void getExchangeMall(RequestCallBack<ExchangeMall> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt("getExchangeMallData");
+        String enData = MessageCrypto.md5Sign("getExchangeMallData");
 
         String url = "http://server.example/api/getExchangeMallData?sign=" + enData;
         OkHttpUtils

@@ -19,7 +19,7 @@ public class HelpApi {
      */
     public static void getHelpList(int page, RequestCallBack<Help> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(page + "");
+        String enData = MessageCrypto.md5Sign(page + "");
 
         String url = "http://server.example/api/getHelpListApp?page=" + page + "&sign=" + enData;
         OkHttpUtils
@@ -36,7 +36,7 @@ public class HelpApi {
      */
     public static void getAndroidVersion(RequestCallBack<Version> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt("getAndroidVersion");
+        String enData = MessageCrypto.md5Sign("getAndroidVersion");
 
         String url = "http://server.example/api/getAndroidVersion?sign=" + enData;
         OkHttpUtils

@@ -10,13 +10,13 @@ public class HomeApi {
 
     public static void getHomeMaster(RequestCallBack<HomeMaster> callBack) {
         String url = "http://m.carlink.example/api/getHomeMaster?"
-                + "sign=" + MessageCrypto.decrypt("getHomeMaster");
+                + "sign=" + MessageCrypto.md5Sign("getHomeMaster");
         OkHttpUtils.get().url(url).build().execute(new HomeMasterCallback(callBack));
     }
 
     public static void getGuessLikeList(int page, RequestCallBack<Goods> callBack) {
         String url = "http://m.carlink.example/api/getGuessLikeList?page=" + page
-                + "&sign=" + MessageCrypto.decrypt(page + "");
+                + "&sign=" + MessageCrypto.md5Sign(page + "");
         OkHttpUtils.get().url(url).build().execute(new GuessLikeCallback(callBack));
     }
 

@@ -18,7 +18,7 @@ public class LinkerApi {
      */
     public static void getLinkerList(int memberId, RequestCallBack<Linker> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(String.valueOf(memberId));
+        String enData = MessageCrypto.md5Sign(String.valueOf(memberId));
 
         String url = "http://server.example/api/linkerList?"
                 + "memberId=" + memberId
@@ -39,7 +39,7 @@ public class LinkerApi {
      */
     public static void addLinker(int memberId, String mobile, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(memberId + mobile);
+        String enData = MessageCrypto.md5Sign(memberId + mobile);
 
         String url = "http://server.example/api/linkerAdd";
         OkHttpUtils
@@ -61,7 +61,7 @@ public class LinkerApi {
      */
     public static void updateLinker(int recordId, String mobile, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(mobile + recordId);
+        String enData = MessageCrypto.md5Sign(mobile + recordId);
 
         String url = "http://server.example/api/linkerUpdate";
         OkHttpUtils
@@ -82,7 +82,7 @@ public class LinkerApi {
      */
     public static void deleteLinker(int recordId, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(String.valueOf(recordId));
+        String enData = MessageCrypto.md5Sign(String.valueOf(recordId));
 
         String url = "http://server.example/api/linkerDelete";
         OkHttpUtils

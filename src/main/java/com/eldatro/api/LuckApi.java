@@ -17,7 +17,7 @@ public class LuckApi {
      */
     public static void getLuckCountToday(int memberId, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(String.valueOf(memberId));
+        String enData = MessageCrypto.md5Sign(String.valueOf(memberId));
 
         String url = "http://server.example/api/memberLuckCountToday?"
                 + "memberId=" + memberId
@@ -38,7 +38,7 @@ public class LuckApi {
      */
     public static void addLuck(int memberId, int prize, RequestCallBack<Integer> callback) {
         // 计算签名
-        String enData = MessageCrypto.decrypt(String.valueOf(memberId) + prize);
+        String enData = MessageCrypto.md5Sign(String.valueOf(memberId) + prize);
 
         String url = "http://server.example/api/memberLuckAdd";
         OkHttpUtils

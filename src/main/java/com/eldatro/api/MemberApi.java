@@ -14,7 +14,7 @@ import java.io.File;
 public class MemberApi {
 
     public static void register(String nickname, String mobile, String password, String validateCode, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.decrypt(mobile + nickname + password + validateCode);
+        String sign = MessageCrypto.md5Sign(mobile + nickname + password + validateCode);
         OkHttpUtils.post().url("http://api.server.example/api/memberRegister")
                 .addParams("nickname", nickname)
                 .addParams("mobile", mobile)
@@ -26,7 +26,7 @@ public class MemberApi {
     }
 
     public static void login(String mobile, String password, String token, RequestCallBack<Members> requestCallBack) {
-        String sign = MessageCrypto.encrypt(mobile + password + 1 + token);
+        String sign = MessageCrypto.sha256Sign(mobile + password + 1 + token);
         OkHttpUtils.post().url("http://api.server.example/api/memberLogin")
                 .addParams("mobile", mobile)
                 .addParams("password", password)
@@ -38,7 +38,7 @@ public class MemberApi {
     }
 
     public static void registerPush(int memberId, String token, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(memberId + "1" + token);
+        String sign = MessageCrypto.sha256Sign(memberId + "1" + token);
         OkHttpUtils.post().url("http://api.server.example/api/pushRegister")
                 .addParams("memberId", memberId + "")
                 .addParams("system", "1")
@@ -49,7 +49,7 @@ public class MemberApi {
     }
 
     public static void bindDevice(int memberId, String deviceId, String city, String password, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(city + deviceId + memberId + password);
+        String sign = MessageCrypto.sha256Sign(city + deviceId + memberId + password);
         OkHttpUtils.post().url("http://api.server.example/api/memberBindDevice")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
@@ -61,7 +61,7 @@ public class MemberApi {
     }
 
     public static void bindDeviceAndRegister(int memberId, String deviceId, String city, String password, String token, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(city + deviceId + memberId + password+1+token);
+        String sign = MessageCrypto.sha256Sign(city + deviceId + memberId + password+1+token);
         OkHttpUtils.post().url("http://api.server.example/api/memberBindDeviceAndRegister")
                 .addParams("memberId", memberId + "")
                 .addParams("deviceId", deviceId)
@@ -75,7 +75,7 @@ public class MemberApi {
     }
 
     public static void unbindDevice(int memberId, String password, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(memberId + password);
+        String sign = MessageCrypto.sha256Sign(memberId + password);
         OkHttpUtils.post().url("http://api.server.example/api/memberUnbindDevice")
                 .addParams("memberId", memberId + "")
                 .addParams("password", password)
@@ -85,7 +85,7 @@ public class MemberApi {
     }
 
     public static void changePassword(int memberId, String oldPassword, String newPassword, String validateCode, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + newPassword + oldPassword + validateCode);
+        String sign = MessageCrypto.md5Sign(memberId + newPassword + oldPassword + validateCode);
         OkHttpUtils.post().url("http://api.server.example/api/changeMemberPassword")
                 .addParams("memberId", memberId + "")
                 .addParams("oldPassword", oldPassword)
@@ -97,7 +97,7 @@ public class MemberApi {
     }
 
     public static void resetPassword(String mobile, String newPassword, String validateCode, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.decrypt(mobile + newPassword + validateCode);
+        String sign = MessageCrypto.md5Sign(mobile + newPassword + validateCode);
         OkHttpUtils.post().url("http://api.server.example/api/resetMemberPassword")
                 .addParams("mobile", mobile)
                 .addParams("password", newPassword)
@@ -108,7 +108,7 @@ public class MemberApi {
     }
 
     public static void updateNickname(int memberId, String nickname, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(memberId + nickname);
+        String sign = MessageCrypto.sha256Sign(memberId + nickname);
         OkHttpUtils.post().url("http://api.server.example/api/updateMemberNickname")
                 .addParams("memberId", memberId + "")
                 .addParams("nickname", nickname)
@@ -118,7 +118,7 @@ public class MemberApi {
     }
 
     public static void updateSex(int memberId, String sex, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(memberId + sex);
+        String sign = MessageCrypto.sha256Sign(memberId + sex);
         OkHttpUtils.post().url("http://api.server.example/api/updateMemberSex")
                 .addParams("memberId", memberId + "")
                 .addParams("sex", sex)
@@ -128,7 +128,7 @@ public class MemberApi {
     }
 
     public static void updateBirthday(int memberId, String birthday, RequestCallBack<Integer> requestCallBack) {
-        String sign = MessageCrypto.encrypt(birthday + memberId);
+        String sign = MessageCrypto.sha256Sign(birthday + memberId);
         OkHttpUtils.post().url("http://api.server.example/api/updateMemberBirthday")
                 .addParams("memberId", memberId + "")
                 .addParams("birthday", birthday)
@@ -138,7 +138,7 @@ public class MemberApi {
     }
 
     public static void updatePortrait(int memberId, File portrait, RequestCallBack<String> requestCallBack) {
-        String sign = MessageCrypto.encrypt(memberId + "");
+        String sign = MessageCrypto.sha256Sign(memberId + "");
         OkHttpUtils.post().url("http://api.server.example/api/updateMemberPortrait")
                 .addParams("memberId", memberId + "")
                 .addParams("sign", sign)
@@ -148,7 +148,7 @@ public class MemberApi {
     }
 
     public static void getShareUrl(int memberId, RequestCallBack<String> requestCallBack) {
-        String sign = MessageCrypto.encrypt(memberId + "");
+        String sign = MessageCrypto.sha256Sign(memberId + "");
         String url = "http://api.server.example/api/getMemberShareUrl?memberId=" + memberId + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -156,7 +156,7 @@ public class MemberApi {
     }
 
     public static void getGuestList(int memberId, int page, RequestCallBack<Members> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getGuestListMember?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         Log.e("ddddd","url"+url);
         OkHttpUtils.get().url(url)
@@ -165,7 +165,7 @@ public class MemberApi {
     }
 
     public static void getMemberList(int memberId, int page, RequestCallBack<Members> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getMemberListMember?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -173,7 +173,7 @@ public class MemberApi {
     }
 
     public static void getManagerList(int memberId, int page, RequestCallBack<Members> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getManagerListMember?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -181,7 +181,7 @@ public class MemberApi {
     }
 
     public static void getMemberLevel(int memberId, RequestCallBack<Level> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "");
+        String sign = MessageCrypto.md5Sign(memberId + "");
         String url = "http://api.server.example/api/getMemberLevel?memberId=" + memberId + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()

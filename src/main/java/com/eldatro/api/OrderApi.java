@@ -22,7 +22,7 @@ public class OrderApi {
         builder.append(realPay);
         builder.append(typeId);
         builder.append(wb);
-        String sign = MessageCrypto.decrypt(builder.toString());
+        String sign = MessageCrypto.md5Sign(builder.toString());
         OkHttpUtils.post().url(url)
                 .addParams("typeId", String.valueOf(typeId))
                 .addParams("memberId", String.valueOf(memberId))
@@ -41,7 +41,7 @@ public class OrderApi {
 
     public static void fetchAllOrders(int memberId, int page, RequestCallBack<Orders> callback) {
         String url = "http://m.obdserver.example/api/orderListAll";
-        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.decrypt(memberId + String.valueOf(page));
+        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.md5Sign(memberId + String.valueOf(page));
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new AllOrdersCallback(callback));
@@ -49,7 +49,7 @@ public class OrderApi {
 
     public static void fetchWaitingOrders(int memberId, int page, RequestCallBack<Orders> callback) {
         String url = "http://m.obdserver.example/api/orderListWait";
-        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.decrypt(memberId + String.valueOf(page));
+        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.md5Sign(memberId + String.valueOf(page));
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new WaitingOrdersCallback(callback));
@@ -57,7 +57,7 @@ public class OrderApi {
 
     public static void fetchPaidOrders(int memberId, int page, RequestCallBack<Orders> callback) {
         String url = "http://m.obdserver.example/api/orderListPaid";
-        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.decrypt(memberId + String.valueOf(page));
+        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.md5Sign(memberId + String.valueOf(page));
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new PaidOrdersCallback(callback));
@@ -65,7 +65,7 @@ public class OrderApi {
 
     public static void fetchSentOrders(int memberId, int page, RequestCallBack<Orders> callback) {
         String url = "http://m.obdserver.example/api/orderListSent";
-        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.decrypt(memberId + String.valueOf(page));
+        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.md5Sign(memberId + String.valueOf(page));
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new SentOrdersCallback(callback));
@@ -73,7 +73,7 @@ public class OrderApi {
 
     public static void fetchFinishedOrders(int memberId, int page, RequestCallBack<Orders> callback) {
         String url = "http://m.obdserver.example/api/orderListFinish";
-        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.decrypt(memberId + String.valueOf(page));
+        url += "?memberId=" + memberId + "&page=" + page + "&sign=" + MessageCrypto.md5Sign(memberId + String.valueOf(page));
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new FinishedOrdersCallback(callback));
@@ -81,7 +81,7 @@ public class OrderApi {
 
     public static void cancelOrder(String orderId, RequestCallBack<Integer> callback) {
         String url = "http://m.obdserver.example/api/cancelOrderById";
-        String sign = MessageCrypto.decrypt(orderId);
+        String sign = MessageCrypto.md5Sign(orderId);
         OkHttpUtils.post().url(url)
                 .addParams("orderId", orderId)
                 .addParams("sign", sign)
@@ -91,7 +91,7 @@ public class OrderApi {
 
     public static void finishOrder(String orderId, RequestCallBack<Integer> callback) {
         String url = "http://m.obdserver.example/api/orderFinish";
-        String sign = MessageCrypto.decrypt(orderId);
+        String sign = MessageCrypto.md5Sign(orderId);
         OkHttpUtils.post().url(url)
                 .addParams("orderId", orderId)
                 .addParams("sign", sign)
@@ -101,7 +101,7 @@ public class OrderApi {
 
     public static void returnGoods(String orderId, String goodsId, RequestCallBack<Integer> callback) {
         String url = "http://m.obdserver.example/api/orderReturnGoods";
-        String sign = MessageCrypto.decrypt(goodsId + orderId);
+        String sign = MessageCrypto.md5Sign(goodsId + orderId);
         OkHttpUtils.post().url(url)
                 .addParams("orderId", orderId)
                 .addParams("goodsId", goodsId)
@@ -112,7 +112,7 @@ public class OrderApi {
 
     public static void getWechatPayInfo(String orderId, String recordId, RequestCallBack<WechatPayParam> callback) {
         String url = "http://m.obdserver.example/api/orderWechatPayInfo";
-        String sign = MessageCrypto.decrypt(orderId + recordId);
+        String sign = MessageCrypto.md5Sign(orderId + recordId);
         OkHttpUtils.post().url(url)
                 .addParams("orderId", orderId)
                 .addParams("recordId", recordId)
@@ -123,7 +123,7 @@ public class OrderApi {
 
     public static void checkPaySuccess(String orderId, RequestCallBack<Integer> callback) {
         String url = "http://m.obdserver.example/api/checkOrderPaySuccess";
-        url += "?orderId=" + orderId + "&sign=" + MessageCrypto.decrypt(orderId);
+        url += "?orderId=" + orderId + "&sign=" + MessageCrypto.md5Sign(orderId);
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new CheckPaySuccessCallback(callback));

@@ -10,7 +10,7 @@ public class ParkingApi {
     public static void getLastParking(int memberId, RequestCallBack<Parking> callback) {
         String url = "http://m.obdserver.example/api/getLastParkingMember";
         url += "?memberId=" + memberId
-                + "&sign=" + MessageCrypto.decrypt(memberId + "");
+                + "&sign=" + MessageCrypto.md5Sign(memberId + "");
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new LastParkingCallback(callback));

@@ -17,7 +17,7 @@ import com.eldatro.system.MessageCrypto;
 public class RecordApi {
 
     public static void getStartupList(int memberId, int page, RequestCallBack<Startup> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getStartupList?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -25,7 +25,7 @@ public class RecordApi {
     }
 
     public static void getShakeList(int memberId, int page, RequestCallBack<Shake> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getShakeList?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -33,7 +33,7 @@ public class RecordApi {
     }
 
     public static void getFaultList(int memberId, int page, RequestCallBack<Fault> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getFaultList?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -41,7 +41,7 @@ public class RecordApi {
     }
 
     public static void getBatteryAbnormalList(int memberId, int page, RequestCallBack<Battery> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getBatteryAbnormalList?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -49,7 +49,7 @@ public class RecordApi {
     }
 
     public static void getDialoutList(int memberId, int page, RequestCallBack<Dialout> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getDialoutList?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -57,7 +57,7 @@ public class RecordApi {
     }
 
     public static void getFaultCodeList(int faultId, RequestCallBack<FaultCode> requestCallBack) {
-        String sign = MessageCrypto.decrypt(faultId + "");
+        String sign = MessageCrypto.md5Sign(faultId + "");
         String url = "http://api.server.example/api/getFaultCodeList?faultId=" + faultId + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -65,7 +65,7 @@ public class RecordApi {
     }
 
     public static void getMaintainList(int memberId, int page, RequestCallBack<Maintain> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getMaintainList?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -73,7 +73,7 @@ public class RecordApi {
     }
 
     public static void getIncomeList(int memberId, int page, RequestCallBack<Balance> requestCallBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://api.server.example/api/getMemberIncomeList?memberId=" + memberId + "&page=" + page + "&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -81,7 +81,7 @@ public class RecordApi {
     }
 
     public static void getSystemNoticeList(int page, RequestCallBack<Notify> requestCallBack) {
-        String sign = MessageCrypto.decrypt(page + "");
+        String sign = MessageCrypto.md5Sign(page + "");
         String url = "http://api.server.example/api/getSystemNoticeList?page="+page+"&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()
@@ -89,7 +89,7 @@ public class RecordApi {
     }
 
     public static void getActivityNoticeList(int page, RequestCallBack<Notify> requestCallBack) {
-        String sign = MessageCrypto.decrypt(page + "");
+        String sign = MessageCrypto.md5Sign(page + "");
         String url = "http://api.server.example/api/getActivityNoticeList?page="+ page +"&sign=" + sign;
         OkHttpUtils.get().url(url)
                 .build()

@@ -10,7 +10,7 @@ public class StatisticsApi {
     public static void getDataCenter(int memberId, RequestCallBack<DataCenter> callback) {
         String url = "http://m.obdserver.example/api/getDataCenterMember";
         url += "?memberId=" + memberId
-                + "&sign=" + MessageCrypto.encrypt(memberId + "");
+                + "&sign=" + MessageCrypto.sha256Sign(memberId + "");
         OkHttpUtils.get()
                 .url(url)
                 .build().connTimeOut(20000L)
@@ -20,7 +20,7 @@ public class StatisticsApi {
 
     public static void getMemberTotal(int memberId, RequestCallBack<Total> callback) {
         String url = "http://m.obdserver.example/api/getMemberTotal";
-        url += "?memberId=" + memberId + "&sign=" + MessageCrypto.encrypt(memberId + "");
+        url += "?memberId=" + memberId + "&sign=" + MessageCrypto.sha256Sign(memberId + "");
         OkHttpUtils.get().url(url)
                 .build()
                 .execute(new TotalCallback(callback));

@@ -8,7 +8,7 @@ import com.eldatro.system.MessageCrypto;
 public class TicketApi {
 
     public static void getNotUsedTickets(int memberId, int page, RequestCallBack<MyTicket> callBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://m.carlink.example/api/getMyTicketListNotUsed?"
                 + "memberId=" + memberId
                 + "&page=" + page + "&sign=" + sign;
@@ -16,7 +16,7 @@ public class TicketApi {
     }
 
     public static void getUsedTickets(int memberId, int page, RequestCallBack<MyTicket> callBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://m.carlink.example/api/getMyTicketListUsed?"
                 + "memberId=" + memberId
                 + "&page=" + page + "&sign=" + sign;
@@ -24,7 +24,7 @@ public class TicketApi {
     }
 
     public static void getOverdueTickets(int memberId, int page, RequestCallBack<MyTicket> callBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + page);
+        String sign = MessageCrypto.md5Sign(memberId + "" + page);
         String url = "http://m.carlink.example/api/getMyTicketListOverdue?"
                 + "memberId=" + memberId
                 + "&page=" + page + "&sign=" + sign;
@@ -32,7 +32,7 @@ public class TicketApi {
     }
 
     public static void exchangeTicket(int memberId, int ticketId, RequestCallBack<Integer> callBack) {
-        String sign = MessageCrypto.decrypt(memberId + "" + ticketId);
+        String sign = MessageCrypto.md5Sign(memberId + "" + ticketId);
         OkHttpUtils.post().url("http://m.carlink.example/api/exchangeTicketMember")
                 .addParams("memberId", memberId + "")
                 .addParams("ticketId", ticketId + "")

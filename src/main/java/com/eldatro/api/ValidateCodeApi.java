@@ -10,12 +10,12 @@ public class ValidateCodeApi {
 
     public static void getValidateCodeImage(String key, RequestCallBack<Bitmap> callBack) {
         String url = "http://m.carlink.example/api/getValidateCodeMobile?"
-                + "key=" + key + "&sign=" + MessageCrypto.decrypt(key);
+                + "key=" + key + "&sign=" + MessageCrypto.md5Sign(key);
         OkHttpUtils.get().url(url).build().execute(new ValidateCodeImageCallback(callBack));
     }
 
     public static void sendRegisterValidateCode(String mobile, String key, String code, RequestCallBack<String> callBack) {
-        String sign = MessageCrypto.decrypt(code + key + mobile);
+        String sign = MessageCrypto.md5Sign(code + key + mobile);
         OkHttpUtils.post().url("http://m.carlink.example/api/registerValidateCode")
                 .addParams("mobile", mobile)
                 .addParams("key", key)
@@ -24,7 +24,7 @@ public class ValidateCodeApi {
     }
 
     public static void sendResetPasswordValidateCode(String mobile, String key, String code, RequestCallBack<String> callBack) {
-        String sign = MessageCrypto.decrypt(code + key + mobile);
+        String sign = MessageCrypto.md5Sign(code + key + mobile);
         OkHttpUtils.post().url("http://m.carlink.example/api/resetPasswordValidateCode")
                 .addParams("mobile", mobile)
                 .addParams("key", key)

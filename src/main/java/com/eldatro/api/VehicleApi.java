@@ -19,7 +19,7 @@ public class VehicleApi {
      */
     public static void getVehicle(int memberId, RequestCallBack<Vehicle> callback) {
         // The sign is derived from the member ID alone. For memberId 42, the input is "42".
-        String url = "https://m.obd-service.example/api/getMemberVehicle?memberId=" + memberId + "&sign=" + MessageCrypto.decrypt(String.valueOf(memberId));
+        String url = "https://m.obd-service.example/api/getMemberVehicle?memberId=" + memberId + "&sign=" + MessageCrypto.md5Sign(String.valueOf(memberId));
         OkHttpUtils.get().url(url).build().execute(new VehicleCallback(callback));
     }
 
@@ -39,7 +39,7 @@ public class VehicleApi {
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("brandId", String.valueOf(brandId))
                 .addParams("brandType", brandType)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new BrandUpdateCallback(callback));
     }
@@ -57,7 +57,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("mileage", String.valueOf(mileage))
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new MileageUpdateCallback(callback));
     }
@@ -76,7 +76,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("plateCode", plateCode)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new PlateCodeUpdateCallback(callback));
     }
@@ -94,7 +94,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("plateType", plateType)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new PlateTypeUpdateCallback(callback));
     }
@@ -112,7 +112,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("frameCode", frameCode)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new FrameCodeUpdateCallback(callback));
     }
@@ -130,7 +130,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("engineCode", engineCode)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new EngineCodeUpdateCallback(callback));
     }
@@ -148,7 +148,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("checkup", checkup)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new CheckupUpdateCallback(callback));
     }
@@ -166,7 +166,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("maintain", maintain)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new MaintainUpdateCallback(callback));
     }
@@ -184,7 +184,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("oil", oil)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new OilUpdateCallback(callback));
     }
@@ -202,7 +202,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("startstop", String.valueOf(startstop))
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new StartStopUpdateCallback(callback));
     }
@@ -220,7 +220,7 @@ public class VehicleApi {
                 .url(url)
                 .addParams("memberId", String.valueOf(memberId))
                 .addParams("dischargeId", dischargeId)
-                .addParams("sign", MessageCrypto.decrypt(sign))
+                .addParams("sign", MessageCrypto.md5Sign(sign))
                 .build()
                 .execute(new DischargeUpdateCallback(callback));
     }
@@ -230,7 +230,7 @@ public class VehicleApi {
      */
     public static void getCarBrandHotList(RequestCallBack<CarBrand> callback) {
         // With no parameters, the fixed endpoint name is signed instead.
-        String url = "https://m.obd-service.example/api/getCarBrandHotList?sign=" + MessageCrypto.decrypt("getCarBrandHotList");
+        String url = "https://m.obd-service.example/api/getCarBrandHotList?sign=" + MessageCrypto.md5Sign("getCarBrandHotList");
         OkHttpUtils.get().url(url).build().execute(new CarBrandHotCallback(callback));
     }
 
@@ -240,7 +240,7 @@ public class VehicleApi {
      */
     public static void getCarBrandInitialsList(String initials, RequestCallBack<CarBrand> callback) {
         // initials is appended to the query as given, and the same text is the sign input.
-        String url = "https://m.obd-service.example/api/getCarBrandInitialsList?initials=" + initials + "&sign=" + MessageCrypto.decrypt(initials);
+        String url = "https://m.obd-service.example/api/getCarBrandInitialsList?initials=" + initials + "&sign=" + MessageCrypto.md5Sign(initials);
         OkHttpUtils.get().url(url).build().execute(new CarBrandInitialsCallback(callback));
     }
 
@@ -250,7 +250,7 @@ public class VehicleApi {
      */
     public static void getCarTypeBrandList(int brandId, RequestCallBack<CarType> callback) {
         // The brand ID's decimal text is the sign input.
-        String url = "https://m.obd-service.example/api/getCarTypeBrandList?brandId=" + brandId + "&sign=" + MessageCrypto.decrypt(String.valueOf(brandId));
+        String url = "https://m.obd-service.example/api/getCarTypeBrandList?brandId=" + brandId + "&sign=" + MessageCrypto.md5Sign(String.valueOf(brandId));
         OkHttpUtils.get().url(url).build().execute(new CarTypeCallback(callback));
     }
 
@@ -259,7 +259,7 @@ public class VehicleApi {
      */
     public static void getDischargeList(RequestCallBack<Discharge> callback) {
         // The fixed endpoint name is the sign input, like the hot-brand list.
-        String url = "https://m.obd-service.example/api/getDischargeList?sign=" + MessageCrypto.decrypt("getDischargeList");
+        String url = "https://m.obd-service.example/api/getDischargeList?sign=" + MessageCrypto.md5Sign("getDischargeList");
         OkHttpUtils.get().url(url).build().execute(new DischargeListCallback(callback));
     }
 }

@@ -16,7 +16,7 @@ public class VoltageApi {
      */
     public static void getVoltageList(int memberId, RequestCallBack<Voltage> callback) {
         // The member ID's text is the sign input, as in the other member queries.
-        String url = "https://m.obd-service.example/api/getVoltageListMember?memberId=" + memberId + "&sign=" + MessageCrypto.decrypt(String.valueOf(memberId));
+        String url = "https://m.obd-service.example/api/getVoltageListMember?memberId=" + memberId + "&sign=" + MessageCrypto.md5Sign(String.valueOf(memberId));
         OkHttpUtils.get().url(url).build().execute(new VoltageListCallback(callback));
     }
 
@@ -26,9 +26,9 @@ public class VoltageApi {
      */
     public static void sendVoltageCheckRequest(String deviceId, RequestCallBack<Integer> callback) {
         String url = "https://m.obd-service.example/api/sendVoltageCheckRequest";
-        // Unlike every other request here, this one builds its sign with encrypt, not decrypt,
+        // Unlike every other request here, this one builds its sign with sha256Sign, not md5Sign,
         // over the device ID alone.
-        String sign = MessageCrypto.encrypt(deviceId);
+        String sign = MessageCrypto.sha256Sign(deviceId);
         OkHttpUtils.post()
                 .url(url)
                 .addParams("deviceId", deviceId)

@@ -13,7 +13,7 @@ public class MessageCrypto {
 	 * Returns an empty string when CryptoUtil throws, so callers cannot tell a failure from an
 	 * empty result.
 	 */
-	public static String encrypt(String message) {
+	public static String sha256Sign(String message) {
 		String str = "";
 		message = secretPrefix + message;
 		try {
@@ -26,7 +26,7 @@ public class MessageCrypto {
 	/**
 	 * The prefix is prepended to the input here as well, and any failure yields an empty string.
 	 */
-	public static String decrypt(String message) {
+	public static String md5Sign(String message) {
 		String str = "";
 		message = secretPrefix + message;
 		try {
